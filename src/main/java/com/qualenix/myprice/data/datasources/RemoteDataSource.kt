@@ -19,7 +19,7 @@ class RemoteDataSource(
      * Only chainID varies. The other request arguments are fixed, so every call asks for the same
      * "priority" mobile content.
      */
-    suspend fun getHomeCampaigns(chainID: String?): Result<APIResponse<CampaignsResponse>> = apiCall {
+    suspend fun getHomeCampaigns(chainID: String): Result<APIResponse<CampaignsResponse>> = apiCall {
         val homeScreenId = "priority"
 
         val response = api.getHomeCampaigns(
@@ -32,7 +32,7 @@ class RemoteDataSource(
         response.asResult()
     }
 
-    suspend fun getCard(chainID: String?): Result<APIResponse<CardResponse>> = apiCall {
+    suspend fun getCard(chainID: String): Result<APIResponse<CardResponse>> = apiCall {
         // Unlike the other calls, exceptions are caught here, so apiCall receives a Failure rather
         // than the exception.
         try {
@@ -46,12 +46,11 @@ class RemoteDataSource(
         }
     }
 
-    suspend fun claimVoucher(chainID: String?, voucherID: Int, voucherKey: String?): Result<APIResponse<Voucher>> = apiCall {
-        // The Int voucher ID is sent as its decimal string, e.g. 42 becomes "42". voucherKey may
-        // be null.
+    suspend fun claimVoucher(chainID: String, voucherID: Int, voucherKey: String): Result<APIResponse<Voucher>> = apiCall {
+        // The Int voucher ID is sent as its decimal string, e.g. 42 becomes "42".
         val body = VoucherBody(
-            id = voucherID.toString(),
-            voucherClaimKey = voucherKey
+            voucherId = voucherID.toString(),
+            voucherKey = voucherKey
         )
         val response = api.claimVoucher(
             chainID,
@@ -64,10 +63,10 @@ class RemoteDataSource(
     /**
      * Same body as claimVoucher; only the endpoint differs.
      */
-    suspend fun unclaimVoucher(chainID: String?, voucherID: Int, voucherKey: String?): Result<APIResponse<Voucher>> = apiCall {
+    suspend fun unclaimVoucher(chainID: String, voucherID: Int, voucherKey: String): Result<APIResponse<Voucher>> = apiCall {
         val body = VoucherBody(
-            id = voucherID.toString(),
-            voucherClaimKey = voucherKey
+            voucherId = voucherID.toString(),
+            voucherKey = voucherKey
         )
         val response = api.unclaimVoucher(
             chainID,

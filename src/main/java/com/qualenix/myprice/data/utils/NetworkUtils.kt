@@ -7,6 +7,6 @@ suspend fun <T> apiCall(call: suspend () -> Result<T>): Result<T> {
     return try {
         call()
     } catch (e: Exception) {
-        Result.failure(e)
+        Result.Failure(e)
     }
 }

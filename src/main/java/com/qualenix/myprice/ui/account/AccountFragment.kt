@@ -78,6 +78,10 @@ class AccountFragment : BaseFragmentOld(), SwipeRefreshLayout.OnRefreshListener 
             Navigation.findNavController(requireView()).navigate(R.id.action_accountFragment_to_editAccountFragment)
         }
 
+        binding.root.findViewById<View>(R.id.change_password_btn)?.setOnClickListener {
+            Navigation.findNavController(requireView()).navigate(R.id.action_accountFragment_to_changePasswordFragment)
+        }
+
         binding.purchasesCardView.setOnClickListener {
             Navigation.findNavController(requireView()).navigate(R.id.action_accountFragment_to_receiptListFragment)
         }
@@ -207,6 +211,8 @@ class AccountFragment : BaseFragmentOld(), SwipeRefreshLayout.OnRefreshListener 
         mLogoutItem?.isVisible = isLogged
         userAccountCardView?.visibility = if (isLogged) View.VISIBLE else View.GONE
         purchasesCardView?.visibility = if (isLogged) View.VISIBLE else View.GONE
+        binding.root.findViewById<View>(R.id.change_password_btn)?.visibility =
+            if (isLogged && resources.getBoolean(R.bool.change_password_enabled)) View.VISIBLE else View.GONE
         mailingListLayout?.visibility = if (isLogged) View.VISIBLE else View.GONE
         loyaltyProgramLayout?.visibility = if (isLogged) View.VISIBLE else View.GONE
         // This card is the inverse of the others: it is visible only when logged out.

@@ -70,6 +70,10 @@ class EditAccountFragment : BaseFragmentOld(), SwipeRefreshLayout.OnRefreshListe
             lastNameTextInput = basicInfo.createAccountLastNameTextInput
             emailTextInput = basicInfo.createAccountEmailTextInput
             phoneTextInput = textInputPhone
+            this@EditAccountFragment.swipeView = swipeView
+            phoneContainer = editUserPhoneContainer
+            genderTextInput = extraInfo.textInputAboutYouGender
+            birthdayTextInput = extraInfo.textInputAboutYouBirthday
             houseNumberTextInput = addressInfo.houseNumberEditText
             extensionTextInput = addressInfo.extensionEditText
             streetTextInput = addressInfo.streetEditText
@@ -84,6 +88,7 @@ class EditAccountFragment : BaseFragmentOld(), SwipeRefreshLayout.OnRefreshListe
             // TYPE_NULL stops the soft keyboard from opening. Gender, birthday and country are
             // filled only through their dialogs.
             extraInfo.textInputAboutYouGender.inputType = InputType.TYPE_NULL
+            genderTextInput!!.setOnClickListener { genderOnClick() }
 
             extraInfo.textInputAboutYouBirthday.inputType = InputType.TYPE_NULL
             birthdayTextInput!!.setOnClickListener { birthdayOnClick() }
@@ -137,6 +142,7 @@ class EditAccountFragment : BaseFragmentOld(), SwipeRefreshLayout.OnRefreshListe
         }
 
         user.birthday?.let {
+            mSelectedBirthdate = it
             val formattedDate = SimpleDateFormat("dd-MM-yyyy").format(it)
             birthdayTextInput!!.setText(formattedDate)
         }
@@ -310,7 +316,7 @@ class EditAccountFragment : BaseFragmentOld(), SwipeRefreshLayout.OnRefreshListe
     }
 
     override fun onRefresh() {
-        api.getUser(object : APICallback<User>() {
+        api.getUser(object : APICallback<User> {
             override fun onSuccess(user: User) {
                 // The refresh spinner is stopped on both success and failure, so it never stays
                 // spinning.

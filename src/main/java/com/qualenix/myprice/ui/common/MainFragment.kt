@@ -28,7 +28,7 @@ import com.qualenix.myprice.Util
 import com.qualenix.myprice.managers.SessionsManager
 import com.qualenix.myprice.ui.stores.StoreDetailsFragmentArgs
 import java.util.Calendar
-import org.koin.androidx.viewmodel.compat.SharedViewModelCompat
+import org.koin.android.compat.SharedViewModelCompat
 
 /**
  * This class is responsible for handling layout of the main navigation view which consists of the:
@@ -164,7 +164,7 @@ class MainFragment : BaseFragmentOld() {
             }
         } else if (deeplink.pathSegments.contains("receipts")) {
             navHostFragment =
-                childFragmentManager.findFragmentByTag("bottomNavigation#3") as NavHostFragment?
+                childFragmentManager.findFragmentByTag("bottomNavigation#4") as NavHostFragment?
             intent = navHostFragment!!.navController.createDeepLink()
                 .setDestination(R.id.receiptListFragment)
                 .createTaskStackBuilder().intents.get(0)
@@ -207,7 +207,7 @@ class MainFragment : BaseFragmentOld() {
                         "home" -> tag = "bottomNavigation#0"
                         "rewards" -> tag = "bottomNavigation#1"
                         "stores" -> tag = "bottomNavigation#2"
-                        "account" -> tag = "bottomNavigation#3"
+                        "account" -> tag = "bottomNavigation#4"
                     }
                     if (tag != null) {
                         navHostFragment =

@@ -60,7 +60,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home_list) {
             // A null imageLink, or no main fragment, makes the click a no-op.
             val deepLinkUrl = item.imageLink
             deepLinkUrl?.let {
-                val mainFragment = getMainFragment()
+                val mainFragment = mainFragment
                 mainFragment?.let {
                     val deepLinkUri = Uri.parse(deepLinkUrl)
                     mainFragment.handleDeeplink(deepLinkUri)
@@ -129,7 +129,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home_list) {
         binding.tabs.selectTab(binding.tabs.getTabAt(0), true)
 
         binding.emptyCTAButton.setOnClickListener {
-            val mainFragement = getMainFragment()
+            val mainFragement = mainFragment
             mainFragement?.let {
                 val rewardsDeeplinkUri = Uri.parse("deeplink/rewards")
                 mainFragement.handleDeeplink(rewardsDeeplinkUri)
@@ -138,7 +138,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home_list) {
 
         binding.loggedOutContainer.registerButton.setOnClickListener {
             Navigation.findNavController(requireActivity(), R.id.main_nav_host_fragment)
-                .navigate(R.id.action_mainFragment_to_createAccountFragment)
+                .navigate(if (resources.getBoolean(R.bool.validate_user)) R.id.action_mainFragment_to_validateUserFragment
+                    else R.id.action_mainFragment_to_createAccountFragment)
         }
 
         binding.loggedOutContainer.loginButton.setOnClickListener {
@@ -317,11 +318,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home_list) {
 
                 // Get and Set Default Barcode
                 if (barcodeBitmap == null) {
-                    barcodeBitmap = KotlinUtils.generateQRCode(
-                        data = card.userEntityCard.code,
-                        width = it.barcode.height,
-                        height = it.barcode.height
-                    )
+                    // Before its first layout the view has no height, and a 0×0 bitmap would throw.
+                    val size = if (it.barcode.height > 0) it.barcode.height else 512
+                    barcodeBitmap = with(KotlinUtils) { card.userEntityCard.code.generateQRCode(size, size) }
                     Log.d("BarcodeBitmap", "BarcodeBitmap is null -> creating Bitmap")
                     it.barcode.setImageBitmap(barcodeBitmap)
                 } else {

@@ -13,7 +13,7 @@ class CampaignItem(
 ) : BindableItem<FragmentHomeListItemBinding>() {
 
     override fun bind(viewBinding: FragmentHomeListItemBinding, position: Int) {
-        KotlinUtils.loadImage(viewBinding.imageViewHomeLink, campaign.imageURL)
+        with(KotlinUtils) { viewBinding.imageViewHomeLink.loadImage(campaign.imageURL) }
     }
 
     override fun getLayout(): Int = R.layout.fragment_home_list_item

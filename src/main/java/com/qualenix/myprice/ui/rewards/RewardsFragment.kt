@@ -50,7 +50,7 @@ class RewardsFragment : BaseFragment(R.layout.fragment_shop_layout) {
             observeChanges()
             adapter.setOnItemClickListener { item, _ ->
                 if (item is CampaignItem) {
-                    getMainFragment()?.handleDeeplink(Uri.parse(item.campaign.imageLink))
+                    mainFragment?.handleDeeplink(Uri.parse(item.campaign.imageLink))
                 }
             }
             binding.swipeView.setOnRefreshListener {

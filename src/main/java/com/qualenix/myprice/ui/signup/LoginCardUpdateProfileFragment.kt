@@ -79,10 +79,11 @@ class LoginCardUpdateProfileFragment : Fragment() {
         // Same for birthday: the value comes only from the date picker.
         birthdayTextInput.textInput.inputType = InputType.TYPE_NULL
 
-        hideKeyboard(requireView())
+        requireView().hideKeyboard()
     }
 
     private fun prefillUserInformation(user: User) {
+        userId = user.userId
         fullNameTextInput.text = "${user.firstName} ${user.lastName}"
         // Display format is day-first, while saveUser sends year-first. For 1 March 1990 this
         // shows "01-03-1990" and sends "1990-03-01".
@@ -120,7 +121,7 @@ class LoginCardUpdateProfileFragment : Fragment() {
         if (!isValid()) {
             return
         }
-        showLoader(this@LoginCardUpdateProfileFragment)
+        showLoader()
 
         // Captured before the request so that login uses exactly the values submitted.
         val email = emailTextInput.text
@@ -149,7 +150,7 @@ class LoginCardUpdateProfileFragment : Fragment() {
             }
 
             override fun onFailure(exception: Exception) {
-                hideLoader(this@LoginCardUpdateProfileFragment)
+                hideLoader()
                 Toast.makeText(requireActivity(), exception.message, Toast.LENGTH_SHORT).show()
             }
         })
@@ -158,12 +159,12 @@ class LoginCardUpdateProfileFragment : Fragment() {
     private fun loginUser(email: String, password: String) {
         api.login(email, password, object: APICallback<Auth> {
             override fun onSuccess(response: Auth) {
-                hideLoader(this@LoginCardUpdateProfileFragment)
+                hideLoader()
                 goToApp()
             }
 
             override fun onFailure(exception: Exception) {
-                hideLoader(this@LoginCardUpdateProfileFragment)
+                hideLoader()
                 Toast.makeText(requireActivity(), exception.message, Toast.LENGTH_SHORT).show()
             }
         })

@@ -254,6 +254,7 @@ class StoreDetailsFragment : BaseFragmentOld() {
 
         // The home-store label is only set when a user is signed in.
         if (session != null && session.user != null) {
+            storeDetailsBinding.containerHomeStore.visibility = View.VISIBLE
             if (session!!.user.homeStoreId != null && session!!.user.homeStoreId == mBusiness!!.id) {
 
                 binding.storeDetails.textViewHomeStore.text = getString(R.string.store_details_is_home_btn_title)

@@ -22,12 +22,12 @@ public class StoresFragmentDirections {
     }
 
     /**
-     * Only StoreId is marked NonNull. A null Business is accepted and later written as a null
-     * parcelable.
+     * The store lists pass a Business with a null StoreId. A null Business is accepted and later
+     * written as a null parcelable.
      */
     @NonNull
     public static ActionStoresFragmentToStoreDetailsFragment actionStoresFragmentToStoreDetailsFragment(
-            Business StoreArg, @NonNull String StoreId) {
+            Business StoreArg, String StoreId) {
         return new ActionStoresFragmentToStoreDetailsFragment(StoreArg, StoreId);
     }
 
