@@ -43,7 +43,7 @@ public class Util {
         if (agent == null) {
             agent = System.getProperty("http.agent");
         }
-        return agent + " MyPriceAndroid/" + BuildConfig.VERSION_NAME;
+        return agent + " QualenixAndroid/" + BuildConfig.VERSION_NAME;
     }
 
     public static String weekDayString(Context context, DayOfWeek day) {
