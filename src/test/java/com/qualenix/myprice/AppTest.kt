@@ -83,4 +83,10 @@ abstract class AppTest {
         find(supportFragmentManager, T::class.java) ?: throw AssertionError("no visible ${T::class.simpleName}")
 
     fun View.click() = performClick().also { idle() }
+
+    /** Robolectric doesn't create the manifest's providers, as a device does; Picasso.get() needs PicassoProvider's. */
+    @Before
+    fun installPicassoProvider() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+    }
 }

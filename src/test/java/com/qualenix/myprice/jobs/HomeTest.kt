@@ -1,0 +1,158 @@
+package com.qualenix.myprice.jobs
+
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.Button
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.qualenix.app.R
+import com.qualenix.myprice.AppTest
+import com.qualenix.myprice.KotlinUtils
+import com.qualenix.myprice.activities.MainActivity
+import com.qualenix.myprice.data.Repository
+import com.qualenix.myprice.model.Auth
+import com.qualenix.myprice.model.User
+import com.qualenix.myprice.networking.APICallback
+import com.qualenix.myprice.ui.common.MainFragment
+import com.qualenix.myprice.ui.home.HomeFragment
+import com.qualenix.myprice.ui.home.PromotionsRecyclerViewAdapter
+import com.qualenix.myprice.ui.home.VouchersRecyclerViewAdapter
+import com.qualenix.myprice.ui.onboard.OnboardFragment
+import com.qualenix.myprice.ui.rewards.RewardsFragment
+import com.qualenix.myprice.ui.signup.LoginFragment
+import com.qualenix.myprice.ui.signup.ValidateUserFragment
+import com.qualenix.myprice.ui.stores.StoreDetailsFragment
+import com.xwray.groupie.GroupieAdapter
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
+
+/** A phone-sized screen, so the lists below the loyalty card get room for their rows. */
+@Config(qualifiers = "w411dp-h891dp")
+class HomeTest : AppTest() {
+
+    private fun MainActivity.home(): View = fragment<HomeFragment>().requireView().also { home ->
+        waitFor("card") { home.text(R.id.member_id).isNotEmpty() }
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun MainActivity.tab(id: Int) =
+        fragment<MainFragment>().requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId == id
+
+    @Test
+    fun signedInHomeShowsTheLoyaltyCardAndFollowsAPromotion() {
+        signIn()
+        val activity = launch()
+        val home = activity.home()
+        assertEquals("Ayanda Nkosi", home.text(R.id.username).replace(Regex(" +"), " "))
+        assertEquals("Retailer Wallet", home.text(R.id.title))
+        assertEquals("9780000000017", home.text(R.id.member_id))
+        assertEquals("Silver", home.text(R.id.current_tier))
+        assertEquals("Gold", home.text(R.id.next_tier))
+        assertEquals("R42.00", home.text(R.id.value))
+        assertEquals("R16.8/42.00", home.text(R.id.tier_value))
+        val progress = home.findViewById<ProgressBar>(R.id.tier_progress)
+        assertEquals(420 to 1000, progress.progress to progress.max)
+        val qr = (home.findViewById<android.widget.ImageView>(R.id.barcode).drawable as BitmapDrawable).bitmap
+        assertTrue(qr.sameAs(with(KotlinUtils) { "9780000000017".generateQRCode(qr.width, qr.height) }))
+
+        val list = home.findViewById<RecyclerView>(R.id.homeRecyclerView)
+        assertEquals(listOf("deeplink/rewards?progress=1", "deeplink/stores"),
+            (list.adapter as PromotionsRecyclerViewAdapter).currentList.map { it.imageLink })
+        list.row(0).click()
+        idleFor(300)
+        assertTrue(activity.tab(R.id.rewards))
+        activity.fragment<RewardsFragment>()
+    }
+
+    @Test
+    fun vouchersClaimAndUnclaimAndPullToRefreshReloadsTheCard() {
+        signIn()
+        val activity = launch()
+        val home = activity.home()
+        home.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        idle()
+        val list = home.findViewById<RecyclerView>(R.id.homeRecyclerView)
+        assertEquals(listOf(11, 12, 13), (list.adapter as VouchersRecyclerViewAdapter).currentList.map { it.id })
+        fun button(position: Int) = list.row(position).findViewById<Button>(R.id.claimButton)
+        assertEquals("Claim Voucher", button(0).text)
+        button(0).click()
+        waitFor("claim") { server.voucherStatus(11) == "claimed" && button(0).text == "Unclaim Voucher" }
+        button(1).click()
+        waitFor("unclaim") { server.voucherStatus(12) == "generated" && button(1).text == "Claim Voucher" }
+
+        // Unclaimed elsewhere (another device); the pull reloads the card from the server.
+        runBlocking { GlobalContext.get().get<Repository>().unclaimVoucher(11, "k-11-a7f3") }
+        val swipe = home as SwipeRefreshLayout
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("reload") { button(0).text == "Claim Voucher" && !swipe.isRefreshing }
+    }
+
+    @Test
+    fun emptyVouchersOfferAButtonToRewards() {
+        var created = false
+        app.qualenixAPIClient.createAccount(User().apply {
+            firstName = "Thabo"; lastName = "Dube"; username = "thabo@example.com"; password = "Thabo#2026"
+        }, null, object : APICallback<Auth> {
+            override fun onSuccess(model: Auth) { created = true }
+            override fun onFailure(exception: Exception) = throw exception
+        })
+        waitFor("account") { created }
+        val activity = launch()
+        val home = activity.home()
+        assertEquals("Bronze", home.text(R.id.current_tier))
+        home.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        idle()
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.emptyView).visibility)
+        assertEquals(View.GONE, home.findViewById<View>(R.id.homeRecyclerView).visibility)
+        assertEquals(app.getString(R.string.empty_vouchers_title), home.text(R.id.emptyTitle))
+        home.findViewById<View>(R.id.emptyCTAButton).click()
+        idleFor(300)
+        assertTrue(activity.tab(R.id.rewards))
+        activity.fragment<RewardsFragment>()
+    }
+
+    @Test
+    fun signedOutHomeOffersLogInAndRegister() {
+        val activity = launch()
+        activity.fragment<OnboardFragment>().requireView().findViewById<View>(R.id.skipButton).click()
+        val home = activity.fragment<HomeFragment>().requireView()
+        assertEquals(View.GONE, home.findViewById<View>(R.id.appBarLayout).visibility)
+        val loggedOut = home.findViewById<View>(R.id.loggedOutContainer)
+        assertEquals(View.VISIBLE, loggedOut.visibility)
+        loggedOut.findViewById<View>(R.id.loginButton).click()
+        activity.fragment<LoginFragment>()
+        activity.onBackPressed()
+        idle()
+        activity.fragment<HomeFragment>().requireView().findViewById<View>(R.id.registerButton).click()
+        activity.fragment<ValidateUserFragment>()
+    }
+
+    @Test
+    fun rewardsListsCampaignsByPriorityAndFollowsTheLink() {
+        signIn()
+        val activity = launch()
+        activity.fragment<MainFragment>().requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)
+            .selectedItemId = R.id.rewards
+        idle()
+        val list = activity.fragment<RewardsFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val adapter = list.adapter as GroupieAdapter
+        // Active mobile_content campaigns with an image, by priority: rewards, stores?storeID=2, receipts.
+        waitFor("campaigns") { adapter.itemCount == 3 }
+        list.row(1).click()
+        idleFor(300)
+        assertTrue(activity.tab(R.id.stores))
+        assertEquals("2", activity.fragment<StoreDetailsFragment>().requireArguments().getString("StoreId"))
+    }
+}
