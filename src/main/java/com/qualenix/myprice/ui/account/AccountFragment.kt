@@ -213,8 +213,9 @@ class AccountFragment : BaseFragmentOld(), SwipeRefreshLayout.OnRefreshListener 
         purchasesCardView?.visibility = if (isLogged) View.VISIBLE else View.GONE
         binding.root.findViewById<View>(R.id.change_password_btn)?.visibility =
             if (isLogged && resources.getBoolean(R.bool.change_password_enabled)) View.VISIBLE else View.GONE
-        mailingListLayout?.visibility = if (isLogged) View.VISIBLE else View.GONE
-        loyaltyProgramLayout?.visibility = if (isLogged) View.VISIBLE else View.GONE
+        mailingListLayout?.visibility = if (isLogged && resources.getBoolean(R.bool.email_subscription)) View.VISIBLE else View.GONE
+        printedMailingListLayout?.visibility = if (isLogged && resources.getBoolean(R.bool.printed_mail_subscription)) View.VISIBLE else View.GONE
+        loyaltyProgramLayout?.visibility = if (isLogged && resources.getBoolean(R.bool.loyalty_program_subscription)) View.VISIBLE else View.GONE
         // This card is the inverse of the others: it is visible only when logged out.
         binding.profileCardView.visibility = if (!isLogged) View.VISIBLE else View.GONE
 

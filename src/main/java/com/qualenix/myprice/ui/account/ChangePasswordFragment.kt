@@ -58,7 +58,7 @@ class ChangePasswordFragment : BaseFragmentOld() {
             binding.etVerifyPassword.error = getString(R.string.all_password_input_validation_msg)
             return false
         } else if (!binding.etPassword.text.toString().trim()
-                .equals(binding.etVerifyPassword.text.toString().trim(), ignoreCase = true)) {
+                .equals(binding.etVerifyPassword.text.toString().trim())) {
             binding.etVerifyPassword.error = getString(R.string.all_password_input_validation_msg)
             return false
         }

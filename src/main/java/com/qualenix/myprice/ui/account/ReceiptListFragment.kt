@@ -85,6 +85,7 @@ class ReceiptListFragment : BaseFragmentOld(), ReceiptListAdapter.AdapterCallbac
 
             // A failed request looks the same as having no receipts.
             override fun onFailure(exception: Exception) {
+                hideLoader()
                 showEmptyView()
             }
         })
