@@ -20,13 +20,11 @@ import com.qualenix.myprice.managers.SessionsManager
 import com.qualenix.myprice.networking.QualenixAPI
 import com.qualenix.myprice.ui.common.MainFragment
 import com.qualenix.myprice.ui.stores.StoreDetailsFragment
-import com.squareup.picasso.PicassoProvider
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -50,12 +48,6 @@ class DeeplinkAndPushTest : AppTest() {
     }
 
     private fun service() = Robolectric.setupService(MyFirebaseMessagingService::class.java)
-
-    /** Robolectric doesn't create the manifest's providers as a device does; Picasso.get() needs PicassoProvider's. */
-    @Before
-    fun installPicassoProvider() {
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-    }
 
     @Test
     fun deeplinkExtraOpensStoreDetailsFetchedFromTheApi() {

@@ -20,7 +20,6 @@ import com.qualenix.myprice.ui.account.ReceiptListFragment
 import com.qualenix.myprice.ui.common.MainFragment
 import com.qualenix.myprice.ui.common.WebViewFragment
 import com.qualenix.myprice.web.QualenixJavaScriptInterface
-import com.squareup.picasso.PicassoProvider
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.apache.pdfbox.Loader
@@ -79,7 +78,6 @@ class ReceiptsAndWebTest : AppTest() {
         val activity = launch()
         var empty = activity.purchases<View>(R.id.emptyView)
         waitFor("empty view") { empty.visibility == View.VISIBLE }
-        Robolectric.setupContentProvider(PicassoProvider::class.java) // the Rewards tab's images; a device creates it from the manifest
         activity.receipts<View>(R.id.emptyCTAButton).click()
         idleFor(500)
         assertEquals(R.id.rewards, activity.nav().selectedItemId)
