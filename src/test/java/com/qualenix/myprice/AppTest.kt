@@ -83,4 +83,15 @@ abstract class AppTest {
         find(supportFragmentManager, T::class.java) ?: throw AssertionError("no visible ${T::class.simpleName}")
 
     fun View.click() = performClick().also { idle() }
+
+    /**
+     * What a device gives each process: Picasso's provider (Robolectric creates none of the manifest's), and no
+     * AndroidViewModelFactory left from an earlier test (its static instance keeps that test's Application).
+     */
+    @Before
+    fun freshProcess() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
+    }
 }

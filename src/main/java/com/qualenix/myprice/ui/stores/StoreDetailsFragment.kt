@@ -12,7 +12,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
@@ -164,7 +163,7 @@ class StoreDetailsFragment : BaseFragmentOld() {
         if (mBusiness!!.phone == null) return
         if (ContextCompat.checkSelfPermission(requireActivity().applicationContext, Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.CALL_PHONE), PERMISSIONS_REQUEST_CALL_PHONE)
+            requestPermissions(arrayOf(Manifest.permission.CALL_PHONE), PERMISSIONS_REQUEST_CALL_PHONE)
             return
         }
         val intent = Intent(Intent.ACTION_CALL)
@@ -363,6 +362,8 @@ class StoreDetailsFragment : BaseFragmentOld() {
 
         // Show the containers here.
         storeDetailsBinding.containerHours.visibility = View.VISIBLE
+        // setStoreInfo runs again on each session change, so the rows are filled afresh.
+        adapter.clear()
 
 
         val mPeriods = mOpenHours.periods
