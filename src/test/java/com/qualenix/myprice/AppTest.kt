@@ -84,9 +84,14 @@ abstract class AppTest {
 
     fun View.click() = performClick().also { idle() }
 
-    /** Robolectric doesn't create the manifest's providers, as a device does; Picasso.get() needs PicassoProvider's. */
+    /**
+     * What a device gives each process: Picasso's provider (Robolectric creates none of the manifest's), and no
+     * AndroidViewModelFactory left from an earlier test (its static instance keeps that test's Application).
+     */
     @Before
-    fun installPicassoProvider() {
+    fun freshProcess() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 }
