@@ -10,6 +10,7 @@ import com.qualenix.myprice.ui.account.AccountFragment
 import com.qualenix.myprice.ui.account.EditAccountFragment
 import com.qualenix.myprice.ui.common.MainFragment
 import com.qualenix.myprice.ui.onboard.OnboardFragment
+import com.qualenix.myprice.ui.signup.CreateAccountContainerFragment
 import com.qualenix.myprice.ui.signup.LoginFragment
 import com.thefinestartist.Base
 import org.junit.Assert.assertEquals
@@ -60,7 +61,9 @@ class LaunchTest : AppTest() {
         idle()
         assertTrue(activity.window.decorView.findViewsWithText(titles[0]))
 
-        onboard.requireView().findViewById<android.view.View>(R.id.loginButton).click()
+        onboard.requireView().findViewById<android.view.View>(R.id.registerButton).click()
+        activity.fragment<CreateAccountContainerFragment>().requireView().findViewById<android.view.View>(R.id.backButton).click()
+        activity.fragment<OnboardFragment>().requireView().findViewById<android.view.View>(R.id.loginButton).click()
         activity.fragment<LoginFragment>()
         activity.onBackPressed()
         idle()
