@@ -94,9 +94,28 @@ class HomeTest : AppTest() {
         // Unclaimed elsewhere (another device); the pull reloads the card from the server.
         runBlocking { GlobalContext.get().get<Repository>().unclaimVoucher(11, "k-11-a7f3") }
         val swipe = home as SwipeRefreshLayout
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        swipe.pull()
         waitFor("reload") { button(0).text == "Claim Voucher" && !swipe.isRefreshing }
+    }
+
+    /** What a pull does: the spinner turns and the listener is told. */
+    private fun SwipeRefreshLayout.pull() {
+        isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    @Test
+    fun aTopTierMemberHasNoNextTierAndTheRestOfTheCard() {
+        signIn("sipho@example.com", "Sipho#2026")
+        val home = launch().home()
+        assertEquals("Platinum", home.text(R.id.current_tier))
+        assertEquals("", home.text(R.id.next_tier))
+        assertEquals("R260.00", home.text(R.id.value))
+        val progress = home.findViewById<ProgressBar>(R.id.tier_progress)
+        assertEquals(2600 to 2600, progress.progress to progress.max)
+        assertTrue(home.findViewById<android.widget.ImageView>(R.id.barcode).drawable is BitmapDrawable)
+        assertEquals(2, home.findViewById<RecyclerView>(R.id.homeRecyclerView).adapter!!.itemCount)
     }
 
     @Test
@@ -150,6 +169,14 @@ class HomeTest : AppTest() {
         val adapter = list.adapter as GroupieAdapter
         // Active mobile_content campaigns with an image, by priority: rewards, stores?storeID=2, receipts.
         waitFor("campaigns") { adapter.itemCount == 3 }
+        // Deactivated on the server (the receipts campaign, last by priority); the pull reloads the list.
+        synchronized(server) {
+            (server.javaClass.getDeclaredField("campaigns").apply { isAccessible = true }.get(server) as List<*>)
+                .map { it as com.google.gson.JsonObject }.first { it.get("id").asInt == 5 }.addProperty("active", false)
+        }
+        val swipe = activity.fragment<RewardsFragment>().requireView() as SwipeRefreshLayout
+        swipe.pull()
+        waitFor("reload") { adapter.itemCount == 2 && !swipe.isRefreshing }
         list.row(1).click()
         idleFor(300)
         assertTrue(activity.tab(R.id.stores))

@@ -1,15 +1,21 @@
 package com.qualenix.myprice.jobs
 
+import android.net.Uri
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.qualenix.app.R
 import com.qualenix.myprice.AppTest
+import com.qualenix.myprice.activities.MainActivity
 import com.qualenix.myprice.ui.account.AccountFragment
 import com.qualenix.myprice.ui.account.EditAccountFragment
 import com.qualenix.myprice.ui.common.MainFragment
+import com.qualenix.myprice.ui.common.WebViewFragment
+import com.qualenix.myprice.ui.home.HomeFragment
 import com.qualenix.myprice.ui.onboard.OnboardFragment
+import com.qualenix.myprice.ui.rewards.RewardsFragment
 import com.qualenix.myprice.ui.signup.CreateAccountContainerFragment
 import com.qualenix.myprice.ui.signup.LoginFragment
 import com.thefinestartist.Base
@@ -19,6 +25,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 
 class LaunchTest : AppTest() {
 
@@ -49,6 +56,43 @@ class LaunchTest : AppTest() {
         nav.selectedItemId = R.id.account
         idle()
         assertEquals(R.id.accountFragment, accountHost.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun tabsSwitchAfterATurnAndAReturnFromTheAppsBrowser() {
+        signIn()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        fun main() = controller.get().fragment<MainFragment>()
+        fun nav() = main().requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        nav().selectedItemId = R.id.rewards
+        idle()
+        controller.recreate()
+        idle()
+        assertEquals(R.id.rewards, nav().selectedItemId)
+        val campaigns = controller.get().fragment<RewardsFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("campaigns") { campaigns.adapter?.itemCount == 3 }
+        nav().selectedItemId = R.id.account
+        idle()
+        controller.get().fragment<AccountFragment>().requireView().findViewById<android.view.View>(R.id.userAccountCardView).click()
+
+        main().handleDeeplink(Uri.parse("deeplink/browser?target=popup&url=" + Uri.encode(app.getString(R.string.base_url))))
+        idle()
+        controller.get().fragment<WebViewFragment>()
+        controller.get().onBackPressed()
+        idle()
+        assertEquals(R.id.account, nav().selectedItemId)
+        controller.get().fragment<EditAccountFragment>()
+        controller.get().onBackPressed()
+        idle()
+        controller.get().fragment<AccountFragment>()
+        controller.get().onBackPressed()
+        idle()
+        assertEquals(R.id.home, nav().selectedItemId)
+        controller.get().fragment<HomeFragment>()
+        nav().selectedItemId = R.id.account
+        idle()
+        controller.get().fragment<AccountFragment>()
     }
 
     @Test

@@ -51,7 +51,7 @@ class StoresTest : AppTest() {
         until("places details") { activity.rows()[0].text(R.id.textView_store_phone) == "+27 21 400 0001" }
         val first = activity.rows()[0]
         assertEquals("Retailer Gardens", first.text(R.id.textView_store_name))
-        assertTrue(first.text(R.id.textView_store_location)!!.startsWith("5 Kloof Street"))
+        assertEquals("5 Kloof Street Gardens 8001 Cape Town", first.text(R.id.textView_store_location))
         val todays = listOf("", "8h - 18h", "8h - 18h", "8h - 18h", "8h - 18h", "8h - 19h", "9h - 14h")
         assertEquals(todays[today], first.text(R.id.textView_store_hours_time))
 
@@ -105,7 +105,7 @@ class StoresTest : AppTest() {
         val details = activity.fragment<StoreDetailsFragment>().requireView()
         until("hours") { activity.hours().size == 7 }
         assertEquals("Retailer Gardens", activity.fragment<MainFragment>().mToolbar!!.title)
-        assertTrue(details.text(R.id.textView_store_address)!!.startsWith("5 Kloof Street"))
+        assertEquals("5 Kloof Street, Gardens, 8001 Cape Town", details.text(R.id.textView_store_address))
         assertTrue(details.text(R.id.textView_store_open) in listOf("Open now", "Closed"))
         assertEquals((0..6).map { days[(today + it) % 7] + " " + place1[(today + it) % 7] }, activity.hours())
         until("photo") { details.findViewById<ImageView>(R.id.imageView_store).drawable != null }

@@ -91,6 +91,15 @@ class MainFragment : BaseFragmentOld() {
         })
     }
 
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // After a turn or a return from the back stack the bar has its saved item back only now:
+        // set it up (again) when the shown graph is not the selected tab's.
+        if (currentNavController?.value?.graph?.id != binding.bottomNavigation.selectedItemId) {
+            setupBottomNavigationBar()
+        }
+    }
+
     override fun onStart() {
         super.onStart()
         if (mainViewModel.value.firstLaunch) {
@@ -378,7 +387,7 @@ class MainFragment : BaseFragmentOld() {
             // Save our navigation host so we know which graphs are created.
             fragmentTagNavGraphIdMap.append(nestedGraphId, fragmentTag)
 
-            if (selectedItemTag != null && !selectedItemTag.equals(fragmentTag)) {
+            if (binding.bottomNavigation.selectedItemId != nestedGraphId) {
                 // Detach every graph except the selected one,
                 // this ensures only one navigation graph is displayed.
                 fragmentManager.beginTransaction()
@@ -387,12 +396,10 @@ class MainFragment : BaseFragmentOld() {
             } else {
                 selectedNavController.setValue(navHostFragment.navController);
 
-                // Attach the selected graph, the first one becomes the primary navigation fragment
+                // Attach the selected graph as the primary navigation fragment
                 fragmentManager.beginTransaction()
                     .attach(navHostFragment as Fragment)
-                    .apply {
-                        if (index == 0) setPrimaryNavigationFragment(navHostFragment)
-                    }
+                    .setPrimaryNavigationFragment(navHostFragment)
                     .commitNow()
                 selectedItemTag = fragmentTagNavGraphIdMap.get(nestedGraphId)!!
             }

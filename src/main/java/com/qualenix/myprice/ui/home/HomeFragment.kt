@@ -265,13 +265,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home_list) {
                 it.currentTier.setText(card.loyaltyStatus.name)
                 // Picks the level after the user's current one in the first loyalty program. If
                 // levelId is not found, indexOfFirst gives -1, so index 0 (the first level) is
-                // shown. If the current level is the last one, the lookup throws and the catch
-                // below skips the rest of the card.
+                // shown. On the last level there is no next one and the label stays empty.
                 it.nextTier.setText(card.promotions.loyalty
                     .get(0).levels
-                    .get(card.promotions.loyalty.get(0).levels.indexOfFirst {
+                    .getOrNull(card.promotions.loyalty.get(0).levels.indexOfFirst {
                         it.id ==  card.loyaltyStatus.levelId
-                    }+1).name)
+                    }+1)?.name)
                 it.tierValue.setText(card.loyaltyStatus.pointBalanceCurrent.toString())
                 // String.format uses the default locale, so 12.5 may show as "12.50" or "12,50".
                 it.value.setText("" + card.wallet.currencySymbol + String.format("%.2f", card.loyaltyStatus.monetaryBalanceCurrent))

@@ -43,18 +43,16 @@ class RewardsFragment : BaseFragment(R.layout.fragment_shop_layout) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getToolbar()?.visibility = View.GONE
-        // After a state restore, none of the setup below runs.
-        if (savedInstanceState == null) {
-            binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            binding.recyclerView.adapter = adapter
-            observeChanges()
-            adapter.setOnItemClickListener { item, _ ->
-                if (item is CampaignItem) {
-                    mainFragment?.handleDeeplink(Uri.parse(item.campaign.imageLink))
-                }
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        observeChanges()
+        adapter.setOnItemClickListener { item, _ ->
+            if (item is CampaignItem) {
+                mainFragment?.handleDeeplink(Uri.parse(item.campaign.imageLink))
             }
-            binding.swipeView.setOnRefreshListener {
-            }
+        }
+        binding.swipeView.setOnRefreshListener {
+            homeViewModel.loadHomeCampaigns()
         }
     }
 
