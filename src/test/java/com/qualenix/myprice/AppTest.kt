@@ -8,8 +8,11 @@ import org.robolectric.RuntimeEnvironment
 import com.qualenix.myprice.activities.MainActivity
 import com.qualenix.myprice.managers.SessionsManager
 import com.qualenix.myprice.model.Auth
+import com.qualenix.myprice.model.User
 import com.qualenix.myprice.networking.APICallback
+import com.qualenix.myprice.networking.QualenixAPI
 import com.qualenix.standin.StandInServer
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -54,6 +57,14 @@ abstract class AppTest {
         }
     }
 
+    /** Runs the main looper until the callback API's client has no call in flight. */
+    fun waitForCalls() {
+        val apiClient = QualenixAPI::class.java.getDeclaredField("client").apply { isAccessible = true }.get(app.qualenixAPIClient)
+        val http = apiClient.javaClass.getDeclaredField("client").apply { isAccessible = true }.get(apiClient) as OkHttpClient
+        waitFor("API calls") { http.dispatcher.runningCallsCount() + http.dispatcher.queuedCallsCount() == 0 }
+        idle()
+    }
+
     /** Signs in through the app's own client, as the login screen does. */
     fun signIn(email: String = "ayanda@example.com", password: String = "Secret123!") {
         var done = false
@@ -62,6 +73,18 @@ abstract class AppTest {
             override fun onFailure(exception: Exception) = throw exception
         })
         waitFor("login") { done }
+    }
+
+    /** Creates an account through the app's own client, as the sign-up screen does; the session is stored. */
+    fun createAccount(firstName: String, lastName: String, email: String, password: String) {
+        var created = false
+        app.qualenixAPIClient.createAccount(User().apply {
+            this.firstName = firstName; this.lastName = lastName; username = email; this.password = password
+        }, null, object : APICallback<Auth> {
+            override fun onSuccess(model: Auth) { created = true }
+            override fun onFailure(exception: Exception) = throw exception
+        })
+        waitFor("account") { created }
     }
 
     fun launch(): MainActivity {

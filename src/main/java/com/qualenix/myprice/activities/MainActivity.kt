@@ -6,13 +6,13 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import com.google.firebase.messaging.FirebaseMessaging
 import com.qualenix.app.R
 import com.qualenix.myprice.managers.SessionsManager
 import com.qualenix.myprice.model.User
 import com.qualenix.myprice.networking.APICallback
 import com.thefinestartist.Base
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -35,8 +35,9 @@ class MainActivity : BaseActivity() {
         // login repeats both steps.
         liveData.observe(this, { auth ->
             if (auth != null) {
-                MainScope().launch {
-                    // The permission prompt is held back two seconds after the session appears.
+                lifecycleScope.launch {
+                    // The permission prompt is held back two seconds after the session appears; the
+                    // wait is cancelled when the activity is destroyed.
                     delay(2000L)
                     askNotificationPermission()
                 }

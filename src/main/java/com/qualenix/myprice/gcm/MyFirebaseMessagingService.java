@@ -24,6 +24,7 @@ import com.qualenix.app.R;
 import com.qualenix.myprice.activities.MainActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
@@ -198,9 +199,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 try
                 {
                     HttpURLConnection connection = (HttpURLConnection) urls[0].openConnection();
-                    connection.setDoInput(true);
-                    connection.connect();
-                    return BitmapFactory.decodeStream(connection.getInputStream());
+                    // The stream is closed and the connection released once the image is read.
+                    try
+                    {
+                        connection.setDoInput(true);
+                        connection.connect();
+                        try (InputStream input = connection.getInputStream())
+                        {
+                            return BitmapFactory.decodeStream(input);
+                        }
+                    }
+                    finally
+                    {
+                        connection.disconnect();
+                    }
                 }
                 catch (IOException e)
                 {

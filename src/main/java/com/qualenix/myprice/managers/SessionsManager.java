@@ -74,6 +74,9 @@ public class SessionsManager
     public void closeSession()
     {
         setSession(null);
+        // Logging out also drops the WebView's cookies, the session key among them, so web pages are
+        // signed out too.
+        CookieManager.getInstance().removeAllCookies(null);
 
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Clearing the session also drops the stored push token.
@@ -90,8 +93,8 @@ public class SessionsManager
 
         if (newAuth != null)
         {
-            // Cookies are written only for a non-null session; clearing the session leaves
-            // existing cookies in place.
+            // Cookies are written only for a non-null session; setSession(null) leaves existing
+            // cookies in place, and closeSession removes them.
             setCookiesFromAuth(newAuth);
         }
     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
+import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -24,6 +25,7 @@ import com.qualenix.myprice.ui.common.WebViewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -70,9 +72,12 @@ class AccountTest : AppTest() {
         waitFor("session closed") { session == null && !swipe.isRefreshing }
 
         signIn()
+        val base = app.getString(R.string.base_url)
+        assertTrue(CookieManager.getInstance().getCookie(base).contains("session_key="))
         activity.fragment<MainFragment>().mToolbar!!.menu.performIdentifierAction(R.id.menu_logout, 0)
         idle()
         assertNull(session)
+        assertNull(CookieManager.getInstance().getCookie(base))
         assertEquals(View.VISIBLE, activity.view(R.id.profileCardView).visibility)
         for (id in listOf(R.id.userAccountCardView, R.id.emailSubscriptionCardView, R.id.layout_printed_mail_subscription, R.id.loyaltyProgramSubscriptionCardView))
             assertEquals(View.GONE, activity.view(id).visibility)
@@ -119,6 +124,24 @@ class AccountTest : AppTest() {
         activity.fragment<EditAccountFragment>().onRefresh()
         waitFor("refreshed") { !swipe.isRefreshing }
         assertEquals(listOf("Dlamini"), activity.text(R.id.createAccount_lastName_textInput))
+    }
+
+    @Test
+    fun editAccountOfAUserWithoutGenderOrBirthdayAsksForTheBirthday() {
+        createAccount("Thabo", "Dube", "thabo@example.com", "Thabo#2026")
+        val activity = accountTab()
+        activity.view(R.id.userAccountCardView).click()
+        assertEquals(listOf(app.getString(R.string.undisclosed), ""),
+            activity.text(R.id.textInput_aboutYou_gender, R.id.textInput_aboutYou_birthday))
+
+        activity.view(R.id.update_account_btn).click()
+        assertEquals(app.getString(R.string.all_birthdate_input_validation_msg),
+            (activity.view(R.id.textInput_aboutYou_birthday) as EditText).error?.toString())
+        activity.view(R.id.textInput_aboutYou_birthday).click()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1991, 0, 9) }.getButton(DialogInterface.BUTTON_POSITIVE).click()
+        activity.view(R.id.update_account_btn).click()
+        activity.backOnAccount()
+        assertEquals("1991-01-09", server.user("thabo@example.com")!!["birthday"].asString)
     }
 
     @Test

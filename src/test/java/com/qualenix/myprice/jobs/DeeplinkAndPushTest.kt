@@ -17,10 +17,8 @@ import com.qualenix.myprice.AppTest
 import com.qualenix.myprice.activities.MainActivity
 import com.qualenix.myprice.gcm.MyFirebaseMessagingService
 import com.qualenix.myprice.managers.SessionsManager
-import com.qualenix.myprice.networking.QualenixAPI
 import com.qualenix.myprice.ui.common.MainFragment
 import com.qualenix.myprice.ui.stores.StoreDetailsFragment
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,14 +36,6 @@ class DeeplinkAndPushTest : AppTest() {
     private val tabs = listOf(R.id.home, R.id.rewards, R.id.stores, R.id.calendar, R.id.account)
 
     private fun inSeason(date: LocalDate) = date.monthValue == 12 || date.monthValue == 11 && date.dayOfMonth >= 20
-
-    /** Runs the main looper until the callback API's client has no call in flight. */
-    private fun waitForCalls() {
-        val apiClient = QualenixAPI::class.java.getDeclaredField("client").apply { isAccessible = true }.get(app.qualenixAPIClient)
-        val http = apiClient.javaClass.getDeclaredField("client").apply { isAccessible = true }.get(apiClient) as OkHttpClient
-        waitFor("API calls") { http.dispatcher.runningCallsCount() + http.dispatcher.queuedCallsCount() == 0 }
-        idle()
-    }
 
     private fun service() = Robolectric.setupService(MyFirebaseMessagingService::class.java)
 
@@ -109,6 +99,16 @@ class DeeplinkAndPushTest : AppTest() {
         assertNull(shadowOf(activity).lastRequestedPermission)
         idleFor(2000)
         assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), shadowOf(activity).lastRequestedPermission.requestedPermissions)
+    }
+
+    @Test
+    fun anActivityClosedWithinTheTwoSecondsAsksNothing() {
+        signIn()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        controller.pause().stop().destroy()
+        idleFor(2000)
+        assertNull(shadowOf(controller.get()).lastRequestedPermission)
     }
 
     @Test

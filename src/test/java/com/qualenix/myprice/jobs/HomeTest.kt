@@ -9,14 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonObject
 import com.qualenix.app.R
 import com.qualenix.myprice.AppTest
 import com.qualenix.myprice.KotlinUtils
 import com.qualenix.myprice.activities.MainActivity
 import com.qualenix.myprice.data.Repository
-import com.qualenix.myprice.model.Auth
-import com.qualenix.myprice.model.User
-import com.qualenix.myprice.networking.APICallback
+import com.qualenix.myprice.managers.SessionsManager
 import com.qualenix.myprice.ui.common.MainFragment
 import com.qualenix.myprice.ui.home.HomeFragment
 import com.qualenix.myprice.ui.home.PromotionsRecyclerViewAdapter
@@ -65,6 +64,12 @@ class HomeTest : AppTest() {
         assertEquals(420 to 1000, progress.progress to progress.max)
         val qr = (home.findViewById<android.widget.ImageView>(R.id.barcode).drawable as BitmapDrawable).bitmap
         assertTrue(qr.sameAs(with(KotlinUtils) { "9780000000017".generateQRCode(qr.width, qr.height) }))
+        // Another user signing in on this phone gets the QR code of their own card.
+        SessionsManager.shared(app).closeSession()
+        signIn("lerato@example.com", "Lerato#2026")
+        waitFor("Lerato's card") { home.text(R.id.member_id) == "9780000000031" }
+        val otherQr = (home.findViewById<android.widget.ImageView>(R.id.barcode).drawable as BitmapDrawable).bitmap
+        assertTrue(otherQr.sameAs(with(KotlinUtils) { "9780000000031".generateQRCode(otherQr.width, otherQr.height) }))
 
         val list = home.findViewById<RecyclerView>(R.id.homeRecyclerView)
         assertEquals(listOf("deeplink/rewards?progress=1", "deeplink/stores"),
@@ -96,6 +101,25 @@ class HomeTest : AppTest() {
         val swipe = home as SwipeRefreshLayout
         swipe.pull()
         waitFor("reload") { button(0).text == "Claim Voucher" && !swipe.isRefreshing }
+
+        // Voucher 12, unclaimed above, is used up elsewhere: gone after a pull, and gone when Home opens again.
+        synchronized(server) {
+            @Suppress("UNCHECKED_CAST")
+            (server.javaClass.getDeclaredField("vouchers").apply { isAccessible = true }.get(server) as MutableList<JsonObject>)
+                .removeIf { it.get("voucher_id").asInt == 12 }
+        }
+        swipe.pull()
+        waitFor("reload without 12") { list.adapter!!.itemCount == 2 && !swipe.isRefreshing }
+        val nav = activity.fragment<MainFragment>().requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        nav.selectedItemId = R.id.rewards
+        idle()
+        nav.selectedItemId = R.id.home
+        idle()
+        val again = activity.home()
+        again.findViewById<TabLayout>(R.id.tabs).getTabAt(1)!!.select()
+        idle()
+        assertEquals(listOf(11, 13), (again.findViewById<RecyclerView>(R.id.homeRecyclerView).adapter as VouchersRecyclerViewAdapter)
+            .currentList.map { it.id })
     }
 
     /** What a pull does: the spinner turns and the listener is told. */
@@ -120,14 +144,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun emptyVouchersOfferAButtonToRewards() {
-        var created = false
-        app.qualenixAPIClient.createAccount(User().apply {
-            firstName = "Thabo"; lastName = "Dube"; username = "thabo@example.com"; password = "Thabo#2026"
-        }, null, object : APICallback<Auth> {
-            override fun onSuccess(model: Auth) { created = true }
-            override fun onFailure(exception: Exception) = throw exception
-        })
-        waitFor("account") { created }
+        createAccount("Thabo", "Dube", "thabo@example.com", "Thabo#2026")
         val activity = launch()
         val home = activity.home()
         assertEquals("Bronze", home.text(R.id.current_tier))

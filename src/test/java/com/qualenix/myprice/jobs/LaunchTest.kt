@@ -107,6 +107,7 @@ class LaunchTest : AppTest() {
 
         onboard.requireView().findViewById<android.view.View>(R.id.registerButton).click()
         activity.fragment<CreateAccountContainerFragment>().requireView().findViewById<android.view.View>(R.id.backButton).click()
+        assertTrue(activity.window.decorView.findViewsWithText(titles[0]))
         activity.fragment<OnboardFragment>().requireView().findViewById<android.view.View>(R.id.loginButton).click()
         activity.fragment<LoginFragment>()
         activity.onBackPressed()
@@ -114,6 +115,8 @@ class LaunchTest : AppTest() {
         activity.fragment<OnboardFragment>().requireView().findViewById<android.view.View>(R.id.skipButton).click()
         activity.fragment<MainFragment>()
         assertFalse(find(activity.supportFragmentManager, OnboardFragment::class.java) != null)
+        // Its pages went with it.
+        assertEquals(listOf<Any>(), activity.supportFragmentManager.fragments.filterIsInstance<OnboardFragment.DemoObjectFragment>())
     }
 
     private fun android.view.View.findViewsWithText(text: String): Boolean {

@@ -11,9 +11,7 @@ import com.qualenix.app.R
 import com.qualenix.myprice.AppTest
 import com.qualenix.myprice.Util
 import com.qualenix.myprice.activities.MainActivity
-import com.qualenix.myprice.model.Auth
-import com.qualenix.myprice.model.User
-import com.qualenix.myprice.networking.APICallback
+import com.qualenix.myprice.managers.SessionsManager
 import com.qualenix.myprice.ui.account.AccountFragment
 import com.qualenix.myprice.ui.account.PDFViewerFragment
 import com.qualenix.myprice.ui.account.ReceiptListFragment
@@ -68,13 +66,7 @@ class ReceiptsAndWebTest : AppTest() {
 
     @Test
     fun noReceiptsOrAFailureShowTheEmptyViewWithAButtonToRewards() {
-        var created = false
-        val user = User().apply { firstName = "Thabo"; lastName = "Mbeki"; username = "thabo@example.com"; password = "Thabo2026x" }
-        app.qualenixAPIClient.createAccount(user, null, object : APICallback<Auth> {
-            override fun onSuccess(model: Auth) { created = true }
-            override fun onFailure(exception: Exception) = throw exception
-        })
-        waitFor("account") { created }
+        createAccount("Thabo", "Mbeki", "thabo@example.com", "Thabo2026x")
         val activity = launch()
         var empty = activity.purchases<View>(R.id.emptyView)
         waitFor("empty view") { empty.visibility == View.VISIBLE }
@@ -134,11 +126,19 @@ class ReceiptsAndWebTest : AppTest() {
     @Test
     fun webshopUrlsOpenThroughTheFlyoverToken() {
         signIn()
-        val web = launch().browse(app.getString(R.string.webshop_url) + "/deals")
+        val activity = launch()
+        val web = activity.browse(app.getString(R.string.webshop_url) + "/deals")
         val flyover = app.getString(R.string.chain_api_url) + "/qualenix_flyover?sf="
         waitFor("flyover url") { shadowOf(web).lastLoadedUrl?.startsWith(flyover) == true }
         val url = shadowOf(web).lastLoadedUrl
         assertTrue(url, url.endsWith("&sfr=/shop/deals"))
         assertTrue(get(url).body!!.string().contains("Signed in as Ayanda Nkosi"))
+
+        // Another user signing in on this phone shops as themselves.
+        SessionsManager.shared(app).closeSession()
+        signIn("lerato@example.com", "Lerato#2026")
+        val other = activity.browse(app.getString(R.string.webshop_url) + "/deals")
+        waitFor("Lerato's flyover url") { shadowOf(other).lastLoadedUrl?.let { it.startsWith(flyover) && it != url } == true }
+        assertTrue(get(shadowOf(other).lastLoadedUrl).body!!.string().contains("Signed in as Lerato Mokoena"))
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -105,6 +106,24 @@ class SignInTest : AppTest() {
         waitFor("main screen") { shown<MainFragment>() }
         assertEquals("2", session!!.user.id)
         assertEquals("Pieter#1985", server.user("pieter@example.com")!!.get("password").asString)
+    }
+
+    @Test
+    fun aCardFoundWhileTheAppIsInTheBackgroundOpensTheProfileOnReturn() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        activity = controller.get()
+        activity.fragment<OnboardFragment>().requireView().tap(R.id.loginButton)
+        activity.fragment<LoginFragment>().requireView().tap(R.id.loginWithCardButton)
+        val card = activity.fragment<LoginCardFragment>().requireView()
+        card.input(R.id.cardNumberTextInput).text = "9780000000024"
+        card.findViewById<View>(R.id.loginButton).performClick()
+        controller.pause().stop()
+        waitForCalls()
+        controller.start().resume()
+        idle()
+        assertEquals("Pieter van Wyk", activity.fragment<LoginCardUpdateProfileFragment>().requireView()
+            .input(R.id.fullNameTextInput).text)
     }
 
     @Test

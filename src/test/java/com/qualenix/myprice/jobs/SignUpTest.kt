@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.textfield.TextInputLayout
 import com.qualenix.app.R
 import com.qualenix.myprice.AppTest
 import com.qualenix.myprice.activities.MainActivity
@@ -91,11 +92,14 @@ class SignUpTest : AppTest() {
 
         val address = activity.fragment<AddressFragment>().requireView()
         address.input(R.id.streetTextInput).text = "Bree Street"
+        address.input(R.id.addressTwoTextInput).text = "Unit 4"
         address.input(R.id.cityTextInput).text = "Cape Town"
+        address.findViewById<TextInputLayout>(R.id.regionTextInput).editText!!.setText("Western Cape")
         address.input(R.id.postalCodeTextInput).text = "8001"
         address.tap(R.id.registerButton)
         waitFor("main screen") { shown<MainFragment>() }
-        assertEquals("Bree Street", server.user("thandi@example.com")!!.get("address_street").asString)
+        assertEquals(listOf("Bree Street", "Unit 4", "Western Cape"), server.user("thandi@example.com")!!.let { u ->
+            listOf("address_street", "address_extension", "address_regionstate").map { u.get(it)?.asString } })
         assertEquals("8001", session!!.user.postcode)
     }
 

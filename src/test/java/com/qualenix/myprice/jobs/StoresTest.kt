@@ -15,11 +15,15 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.Gson
 import com.qualenix.app.R
+import com.qualenix.app.databinding.FragmentStoreListItemBinding
 import com.qualenix.myprice.AppTest
 import com.qualenix.myprice.activities.MainActivity
+import com.qualenix.myprice.model.Business
 import com.qualenix.myprice.ui.common.MainFragment
 import com.qualenix.myprice.ui.stores.StoreDetailsFragment
+import com.qualenix.myprice.ui.stores.StoreListItem
 import com.qualenix.myprice.ui.stores.StoresFragment
 import com.qualenix.myprice.ui.stores.StoresListFragment
 import com.qualenix.myprice.ui.stores.StoresMapFragment
@@ -127,6 +131,52 @@ class StoresTest : AppTest() {
 
         details.findViewById<View>(R.id.container_website).click()
         assertEquals("https://gardens.retailer.example", shadowOf(activity).nextStartedActivity.dataString)
+        // A phone without an app for web pages: the error is shown.
+        shadowOf(app).checkActivities(true)
+        details.findViewById<View>(R.id.container_website).click()
+        assertEquals(app.getString(R.string.all_generic_alert_error_msg), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+    }
+
+    @Test
+    fun aReusedRowShowsOnlyItsOwnStore() {
+        val activity = launch()
+        fun store(json: String) = Gson().fromJson(json, Business::class.java)
+        val allDay = store("""{"id": "4", "name": "Retailer Stellenbosch", "phone": "+27218870004", "google_place_id": "place-4"}""")
+        val noPlace = store("""{"id": "9", "name": "Retailer Pop-up", "phone": "+27210000009"}""")
+        val row = FragmentStoreListItemBinding.inflate(activity.layoutInflater)
+        fun show(business: Business) = StoreListItem(business, null, app.placesClient).bind(row, 0)
+        fun shown() = listOf(row.textViewStoreHoursTime.text.toString(), row.textViewStorePhone.text.toString())
+
+        show(allDay)
+        idle()
+        assertEquals(listOf("Open 24 hours", "+27 21 400 0004"), shown())
+        show(noPlace)
+        assertEquals(listOf("", "+27210000009"), shown())
+        // The place of the row's earlier store comes after the row was reused.
+        show(allDay)
+        show(noPlace)
+        idle()
+        assertEquals(listOf("", "+27210000009"), shown())
+    }
+
+    @Test
+    fun aLocationThatComesAfterTheMapIsClosedIsNotDrawn() {
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = -33.95; longitude = 18.85; time = 1 }
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
+        signIn("lerato@example.com", "Lerato#2026")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        val activity = controller.get()
+        activity.fragment<MainFragment>().requireView()
+            .findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.stores
+        until("stores") { activity.rows().size == 4 }
+        // Location allowed, then the activity closes before the location comes.
+        val map = find(activity.supportFragmentManager, StoresMapFragment::class.java)!!
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        map.onRequestPermissionsResult(1, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        controller.pause().stop().destroy()
+        idle()
+        assertNull(map.context)
     }
 
     @Test
@@ -149,6 +199,12 @@ class StoresTest : AppTest() {
         assertNull(session!!.user.homeStoreId)
         until("server home store cleared") { !server.user("lerato@example.com").has("home_store_id") }
         assertEquals(7, activity.hours().size)
+
+        // Set again and left at once: the place comes after the screen has gone.
+        details.findViewById<View>(R.id.container_home_store).performClick()
+        activity.onBackPressed()
+        until("the list") { find(activity.supportFragmentManager, StoresListFragment::class.java) != null }
+        assertNull(find(activity.supportFragmentManager, StoreDetailsFragment::class.java))
     }
 
     @Test

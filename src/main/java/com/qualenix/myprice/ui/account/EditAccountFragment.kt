@@ -138,7 +138,11 @@ class EditAccountFragment : BaseFragmentOld(), SwipeRefreshLayout.OnRefreshListe
 
         user.gender?.let {
             mSelectedGender = it
-            genderTextInput!!.setText(if (it == "M") R.string.male else R.string.female)
+            genderTextInput!!.setText(when (it) {
+                "M" -> R.string.male
+                "F" -> R.string.female
+                else -> R.string.undisclosed
+            })
         }
 
         user.birthday?.let {
@@ -195,13 +199,13 @@ class EditAccountFragment : BaseFragmentOld(), SwipeRefreshLayout.OnRefreshListe
                 emailTextInput!!.error = null
             }
 
-            if ("" == mSelectedBirthdate.toString()) {
+            if (mSelectedBirthdate == null) {
                 if (birthdayTextInput!!.error == null) {
-                    getString(R.string.all_birthdate_input_validation_msg)
+                    birthdayTextInput!!.error = getString(R.string.all_birthdate_input_validation_msg)
                 }
                 hasError = true
             } else {
-                birthdayTextInput!!.error
+                birthdayTextInput!!.error = null
             }
 
             return !hasError

@@ -52,6 +52,7 @@ class MainFragment : BaseFragmentOld() {
 
     private var isOnFirstFragment = false
     private var selectedItemTag: String? = null
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     private val mainViewModel: Lazy<MainViewModel> =
         SharedViewModelCompat.sharedViewModel(this, MainViewModel::class.java)
@@ -98,6 +99,14 @@ class MainFragment : BaseFragmentOld() {
         if (currentNavController?.value?.graph?.id != binding.bottomNavigation.selectedItemId) {
             setupBottomNavigationBar()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The tabs' fragment manager outlives this view: its listener goes with the view.
+        backStackListener?.let { childFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        _binding = null
     }
 
     override fun onStart() {
@@ -241,7 +250,7 @@ class MainFragment : BaseFragmentOld() {
             // Navigate to Embedded browser anyway
             val udpatedNavHostFragment =
                 childFragmentManager.findFragmentByTag("bottomNavigation#0") as NavHostFragment?
-            Log.d("DeepLink", "Opening webview \${deeplink.toString()}")
+            Log.d("DeepLink", "Opening webview ${deeplink.toString()}")
             val bundle = Bundle()
             bundle.putString("url", deeplink.toString())
             val navController = udpatedNavHostFragment!!.navController
@@ -479,8 +488,9 @@ class MainFragment : BaseFragmentOld() {
         }
 
         // Now maintain the back stack order. Ensures that first graph's first fragment is in the
-        // back stack to be able to navigate back-words.
-        fragmentManager.addOnBackStackChangedListener {
+        // back stack to be able to navigate back-words. A listener of an earlier setup is replaced.
+        backStackListener?.let { fragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = FragmentManager.OnBackStackChangedListener {
             if (!isOnFirstFragment && !isOnBackStack(fragmentManager, firstFragmentTag)) {
                 binding.bottomNavigation.selectedItemId =
                     firstFragmentGraphId
@@ -492,7 +502,7 @@ class MainFragment : BaseFragmentOld() {
                 val graph = controller.graph
                 controller.navigate(graph.id)
             }
-        }
+        }.also { fragmentManager.addOnBackStackChangedListener(it) }
         return selectedNavController
     }
 }

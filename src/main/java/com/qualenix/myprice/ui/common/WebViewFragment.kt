@@ -186,7 +186,7 @@ class WebViewFragment: BaseFragmentOld() {
             } else {
                 api.crossSiteToken(object : DefaultAPICallback<Token>() {
                     override fun onSuccess(item: Token) {
-                        completion(crossSiteUri, mapOf("Authorization" to session.crossSiteToken.value))
+                        completion(crossSiteUri, mapOf("Authorization" to item.value))
                     }
                 })
             }

@@ -36,6 +36,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home_list) {
 
     private var swipeView: SwipeRefreshLayout? = null
     private var barcodeBitmap: Bitmap? = null
+    private var barcodeCode: String? = null
 
     // Keep reference of session
     lateinit var currentSession: Auth
@@ -82,6 +83,12 @@ class HomeFragment : BaseFragment(R.layout.fragment_home_list) {
     ): View? {
         _binding = FragmentHomeListBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+        swipeView = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -235,6 +242,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home_list) {
                     val vouchers = vouchersAdapter.currentList
 
                     val updatableVoucherIndex = vouchers.indexOfFirst { it.id ==  result.data.id}
+                    // A voucher no longer in the list (after a refresh, say) has no row to update.
+                    if (updatableVoucherIndex < 0) return@observe
 
                     val mutableVouchers = vouchers.toMutableList()
                     mutableVouchers[updatableVoucherIndex] = result.data
@@ -263,14 +272,14 @@ class HomeFragment : BaseFragment(R.layout.fragment_home_list) {
                 it.title.setText(card.wallet.title)
                 it.memberId.setText(card.userEntityCard.code)
                 it.currentTier.setText(card.loyaltyStatus.name)
-                // Picks the level after the user's current one in the first loyalty program. If
-                // levelId is not found, indexOfFirst gives -1, so index 0 (the first level) is
-                // shown. On the last level there is no next one and the label stays empty.
+                // Picks the level after the user's current one in the first loyalty program. On the
+                // last level, or when levelId is not found, there is no next one and the label
+                // stays empty.
                 it.nextTier.setText(card.promotions.loyalty
                     .get(0).levels
                     .getOrNull(card.promotions.loyalty.get(0).levels.indexOfFirst {
                         it.id ==  card.loyaltyStatus.levelId
-                    }+1)?.name)
+                    }.let { index -> if (index < 0) index else index + 1 })?.name)
                 it.tierValue.setText(card.loyaltyStatus.pointBalanceCurrent.toString())
                 // String.format uses the default locale, so 12.5 may show as "12.50" or "12,50".
                 it.value.setText("" + card.wallet.currencySymbol + String.format("%.2f", card.loyaltyStatus.monetaryBalanceCurrent))
@@ -315,18 +324,19 @@ class HomeFragment : BaseFragment(R.layout.fragment_home_list) {
                     1 -> showVouchersListOrEmpty()
                 }
 
-                // Get and Set Default Barcode
-                if (barcodeBitmap == null) {
+                // Get and Set Default Barcode, made again for another card code (another user)
+                if (barcodeBitmap == null || barcodeCode != card.userEntityCard.code) {
                     // Before its first layout the view has no height, and a 0×0 bitmap would throw.
                     val size = if (it.barcode.height > 0) it.barcode.height else 512
                     barcodeBitmap = with(KotlinUtils) { card.userEntityCard.code.generateQRCode(size, size) }
+                    barcodeCode = card.userEntityCard.code
                     Log.d("BarcodeBitmap", "BarcodeBitmap is null -> creating Bitmap")
                     it.barcode.setImageBitmap(barcodeBitmap)
                 } else {
                     it.barcode.setImageBitmap(barcodeBitmap)
                 }
 
-                Firebase.crashlytics.recordException(Throwable("CardResponse: Setting barcode bitmap"))
+                Firebase.crashlytics.log("CardResponse: Setting barcode bitmap")
                 it.barcode.visibility = if (barcodeBitmap == null) View.GONE else View.VISIBLE
             }
         } catch (ex: Exception) {

@@ -14,6 +14,7 @@ import com.qualenix.myprice.data.responses.Voucher
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * [RecyclerView.Adapter] that can display a [Voucher].
@@ -45,9 +46,10 @@ class VouchersRecyclerViewAdapter(
             holder.claimButton.text = "Claim Voucher"
         }
         try {
-            // The pattern has no zone field and df keeps the default time zone, so the string is
-            // read as device-local time.
+            // The pattern has no zone field, so df is set to UTC to read the string as the UTC
+            // time it is; the date is shown in device-local time.
             val df = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
+            df.timeZone = TimeZone.getTimeZone("UTC")
             val dateFormat = SimpleDateFormat("MMM d, yyyy", Locale.US)
             val date: Date = df.parse(item.expiryDateUTC)
             dateFormat.format(date)

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.Navigation
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
@@ -33,11 +32,16 @@ class OnboardFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Built on the activity, so the pages are held by the activity's fragment manager rather
-        // than this fragment's child manager.
-        slidePagerAdapter = ScreenSlidePagerAdapter(requireActivity())
+        // Built on this fragment's child manager and view lifecycle, so the pages go with this
+        // screen instead of staying in the activity's fragment manager.
+        slidePagerAdapter = ScreenSlidePagerAdapter(this)
         binding.registerButton.setOnClickListener {
             Navigation.findNavController(requireActivity(), R.id.main_nav_host_fragment)
                     .navigate(R.id.action_onboardFragment_to_createAccountContainerFragment)
@@ -73,7 +77,8 @@ class OnboardFragment : Fragment() {
 
 
 
-    private inner class ScreenSlidePagerAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa) {
+    private inner class ScreenSlidePagerAdapter(fragment: Fragment) :
+        FragmentStateAdapter(fragment.childFragmentManager, fragment.viewLifecycleOwner.lifecycle) {
         /**
          * Must match the cases in onPageSelected and the length of both onboarding string arrays.
          */

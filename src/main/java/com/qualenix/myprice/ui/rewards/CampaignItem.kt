@@ -26,10 +26,10 @@ class CampaignItem(
         campaign.imageLink == (other as CampaignItem).campaign.imageLink
 
     /**
-     * A changed imageURL under the same imageLink does not trigger a rebind.
+     * The whole campaign is compared, so a changed imageURL under the same imageLink rebinds.
      */
     override fun hasSameContentAs(other: Item<*>): Boolean =
-        campaign.imageLink == (other as CampaignItem).campaign.imageLink
+        campaign == (other as CampaignItem).campaign
 
     override fun initializeViewBinding(view: View): FragmentHomeListItemBinding {
         return FragmentHomeListItemBinding.bind(view)

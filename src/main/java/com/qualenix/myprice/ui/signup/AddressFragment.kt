@@ -138,7 +138,8 @@ class AddressFragment : BaseFragmentOld() {
             // sent.
             val user: User = session.user.clone()
             user.houseNumber = houseNumberTextInput?.text
-            user.extension = extensionTextInput?.text
+            user.extension = addressTwoTextInput?.text
+            user.regionState = regionTextInput.editText?.text?.toString()
             user.street = streetTextInput.text
             user.city = cityTextInput.text
             user.postcode = postalCodeTextInput.text

@@ -45,10 +45,12 @@ class LoginCardFragment : BaseFragmentOld() {
                     val bundle = LoginCardUpdateProfileFragmentArgs.Builder(state.data).build().toBundle()
                     Navigation.findNavController(requireView())
                         .navigate(R.id.action_loginCardFragment_to_loginCardUpdateProfileFragment, bundle)
+                    viewModel.resultHandled()
                 }
                 is UIResult.Failure -> {
                     hideLoader()
                     showErrorDialog(state.error)
+                    viewModel.resultHandled()
                 }
                 else -> {
                 }

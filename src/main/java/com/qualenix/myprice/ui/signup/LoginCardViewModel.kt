@@ -23,17 +23,22 @@ class LoginCardViewModel constructor(
         _state.value = UIResult.Loading
         val callback = object : APICallback<User> {
             override fun onSuccess(response: User) {
-                // Success is followed at once by Idle, making each result one-shot. An observer
-                // that is inactive at that moment sees only Idle.
+                // The result stays until the screen has handled it (resultHandled), so an
+                // observer that is inactive at this moment still gets it once active again.
                 _state.value = UIResult.Success(response)
-                _state.value = UIResult.Idle
             }
 
             override fun onFailure(exception: Exception) {
                 _state.value = UIResult.Failure(exception)
-                _state.value = UIResult.Idle
             }
         }
         api.searchUserByCardNumber(cardNumber, callback)
+    }
+
+    /**
+     * Back to Idle once a result is handled, making each result one-shot.
+     */
+    fun resultHandled() {
+        _state.value = UIResult.Idle
     }
 }

@@ -1,6 +1,7 @@
 package com.qualenix.myprice.ui.stores
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -176,9 +177,13 @@ class StoreDetailsFragment : BaseFragmentOld() {
         val uri = Uri.parse(mBusiness!!.website)
         val intent = Intent(Intent.ACTION_VIEW, uri)
         // Sets the data and the text/html MIME type together, so the intent targets apps that
-        // handle web pages.
+        // handle web pages. Without such an app the error is shown.
         intent.setDataAndType(uri, "text/html")
-        requireActivity().startActivity(intent)
+        try {
+            requireActivity().startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            showErrorDialog(null)
+        }
     }
 
     private fun setAsHomeStore() {
@@ -197,13 +202,21 @@ class StoreDetailsFragment : BaseFragmentOld() {
         }
         val params = HashMap<String, String>()
         params["home_store_id"] = id!!
-        // Update the stored session before calling the API.
+        // Update the stored session before calling the API; a failed call puts the old home store back.
+        val user = session.user
+        val previousHomeStoreId = user.homeStoreId
         session.user.homeStoreId = if (id == "") null else id
         SessionsManager.shared(context).updateUserSession(session.user)
 
        api.updateUser(params,object: DefaultAPICallback<User>(){
            override fun onSuccess(response: User?) {
 
+           }
+
+           override fun onFailure(exception: java.lang.Exception) {
+               super.onFailure(exception)
+               user.homeStoreId = previousHomeStoreId
+               SessionsManager.shared(Application.appContext).updateUserSession(user)
            } })
 
     }
@@ -225,14 +238,16 @@ class StoreDetailsFragment : BaseFragmentOld() {
                 object : DefaultAPICallback<Business>() {
                     override fun onSuccess(business: Business?) {
                         hideLoader()
+                        // The screen may have been left before the store came.
+                        if (!isAdded) return
                         mBusiness = business
                         setStoreInfo()
                     }
 
                    override fun onFailure(exception: java.lang.Exception) {
                         super.onFailure(exception)
-                        // If the store cannot be fetched, the screen is left.
-                        Navigation.findNavController(view!!).navigateUp()
+                        // If the store cannot be fetched, the screen is left (unless it is gone already).
+                        view?.let { Navigation.findNavController(it).navigateUp() }
                     }
                 })
     }
@@ -248,8 +263,8 @@ class StoreDetailsFragment : BaseFragmentOld() {
 
         // The three address fields are joined with ", " and parsed as HTML, so markup in them
         // renders and links are tappable through the movement method set above. A null field is
-        // concatenated as the text "null".
-        binding.storeDetails.textViewStoreAddress.text = Html.fromHtml(mBusiness!!.address1+ ", " + mBusiness!!.address2+ ", " + mBusiness!!.address3)
+        // left out.
+        binding.storeDetails.textViewStoreAddress.text = Html.fromHtml(listOfNotNull(mBusiness!!.address1, mBusiness!!.address2, mBusiness!!.address3).joinToString(", "))
 
         // The home-store label is only set when a user is signed in.
         if (session != null && session.user != null) {
@@ -462,6 +477,8 @@ class StoreDetailsFragment : BaseFragmentOld() {
 
         // Add a listener to handle the response.
         placesClient!!.fetchPlace(request).addOnSuccessListener { response: FetchPlaceResponse ->
+            // The screen may have been left before the place came.
+            if (!isAdded) return@addOnSuccessListener
             val place = response.place
             val isOpen = place.isOpen
             if (isOpen != null) {

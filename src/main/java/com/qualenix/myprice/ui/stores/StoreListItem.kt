@@ -23,9 +23,13 @@ class StoreListItem(
 
 
     override fun bind(viewBinding: FragmentStoreListItemBinding, position: Int) {
+        // A reused row remembers the business it now shows, and loses the hours of an earlier one.
+        viewBinding.root.tag = business.id
+        viewBinding.textViewStoreHoursTime.text = ""
         viewBinding.textViewStoreName.text = business.name
+        // Missing address lines are left out.
         viewBinding.textViewStoreLocation.text =
-            Html.fromHtml("${business.address1} ${business.address2} ${business.address3}")
+            Html.fromHtml(listOfNotNull(business.address1, business.address2, business.address3).joinToString(" "))
         viewBinding.textViewStorePhone.text = business.phone
         // Without a place ID or a Places client, the row shows only the stored business data.
         if (business.googlePlaceID != null && placesClient != null) {
@@ -36,6 +40,8 @@ class StoreListItem(
             )
             val placeRequest = FetchPlaceRequest.newInstance(business.googlePlaceID, fields)
             placesClient.fetchPlace(placeRequest).addOnSuccessListener { response ->
+                // The row may show another business by the time the place comes.
+                if (viewBinding.root.tag != business.id) return@addOnSuccessListener
                 val place = response.place
 
                 // Get weekday value
@@ -51,8 +57,10 @@ class StoreListItem(
                 }
                 if (daylyOpeningHours != null) {
                     // Only whole hours are shown and minutes are dropped. For example, 9:30–17:00
-                    // shows as "9h - 17h".
-                    viewBinding.textViewStoreHoursTime.text =
+                    // shows as "9h - 17h". A period without a close is open 24 hours.
+                    viewBinding.textViewStoreHoursTime.text = if (daylyOpeningHours.close == null)
+                        viewBinding.root.context.getString(R.string.store_details_24_hours_label)
+                    else
                         "${daylyOpeningHours.open?.time?.hours}h - ${daylyOpeningHours.close?.time?.hours}h"
                 }
                 // On success this replaces the stored business phone with the number from Places.

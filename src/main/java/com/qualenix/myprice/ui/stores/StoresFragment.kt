@@ -101,9 +101,12 @@ class StoresFragment : BaseFragmentOld() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The fragment outlives its view, so the binding is dropped so it doesn't hold destroyed
-        // views.
+        // The fragment outlives its view, so the binding and the views taken from it are dropped
+        // so they don't hold destroyed views.
         _binding = null
+        viewPager = null
+        tabs = null
+        searchEditText = null
     }
 
     private fun search() {

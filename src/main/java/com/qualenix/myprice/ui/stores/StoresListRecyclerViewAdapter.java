@@ -218,10 +218,11 @@ public class StoresListRecyclerViewAdapter extends RecyclerView.Adapter<StoresLi
                     .setMaxWidth(100) // Optional.
                     .setMaxHeight(100) // Optional.
                     .build();
-            // This runs after two asynchronous requests have completed, not during binding.
+            // This runs after two asynchronous requests have completed, not during binding, so the
+            // holder may show another business by then.
             mPlacesClient.fetchPhoto(photoRequest).addOnSuccessListener((fetchPhotoResponse) -> {
                 Bitmap bitmap = fetchPhotoResponse.getBitmap();
-                holder.imageView.setImageBitmap(bitmap);
+                if (holder.mItem == business) holder.imageView.setImageBitmap(bitmap);
             }).addOnFailureListener((exception) -> {
                 if (exception instanceof ApiException) {
                     final ApiException apiException = (ApiException) exception;

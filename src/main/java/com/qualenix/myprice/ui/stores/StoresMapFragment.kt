@@ -167,13 +167,13 @@ class StoresMapFragment : BaseFragment(R.layout.fragment_stores_map), OnMapReady
                 val latitude = business.latitude.toDouble()
                 val longitude = business.longitude.toDouble()
                 val point = LatLng(latitude, longitude)
-                // An anchor of (0.5, 0.5) centres the pin image on the point instead of placing
-                // its bottom edge there.
+                // An anchor of (0.5, 1) puts the pin's tip, the middle of its bottom edge, on the
+                // point.
                 val markerOptions = MarkerOptions()
                     .position(point)
                     .title(business.name)
                     .icon(pinBitmap)
-                    .anchor(0.5F, 0.5F)
+                    .anchor(0.5F, 1.0F)
 
                 val marker = mMap!!.addMarker(markerOptions)!!
                 Log.d(TAG, "addStoresMarkersToMap: Added marker")
@@ -244,7 +244,8 @@ class StoresMapFragment : BaseFragment(R.layout.fragment_stores_map), OnMapReady
                         mLastKnownLocation = task.result
                         model!!.setLocation(mLastKnownLocation)
 
-                        addStoresMarkersToMap(model!!.businesses.value)
+                        // The screen may be gone by now; markers are drawn only while it is attached.
+                        if (isAdded) addStoresMarkersToMap(model!!.businesses.value)
 
                     } else {
                         Log.e(TAG, "Exception: %s", task.exception)
