@@ -10,7 +10,6 @@ import com.google.firebase.ktx.Firebase
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
-import com.google.zxing.common.BitMatrix
 import com.google.zxing.oned.Code128Writer
 import com.google.zxing.qrcode.QRCodeWriter
 import com.qualenix.myprice.model.Business
@@ -59,9 +58,7 @@ object KotlinUtils {
             val hints = Hashtable<EncodeHintType, Any>()
             hints[EncodeHintType.CHARACTER_SET] = "UTF-8"
 
-             val result: BitMatrix
-
-            result = QRCodeWriter().encode(this, BarcodeFormat.QR_CODE, w , h, hints)
+            val result = QRCodeWriter().encode(this, BarcodeFormat.QR_CODE, w , h, hints)
 
             val bitMap =  Bitmap.createBitmap(w, h,  Bitmap.Config.RGB_565)
 
@@ -92,9 +89,8 @@ object KotlinUtils {
     ): Bitmap {
 
         try {
-        val bitMatrix: BitMatrix
         val writer = Code128Writer()
-        bitMatrix = writer.encode(
+        val bitMatrix = writer.encode(
             barcodeValue,
             BarcodeFormat.CODE_128,
             this.width,

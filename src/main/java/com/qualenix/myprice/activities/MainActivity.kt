@@ -8,6 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.messaging.FirebaseMessaging
+import com.qualenix.app.BuildConfig
 import com.qualenix.app.R
 import com.qualenix.myprice.managers.SessionsManager
 import com.qualenix.myprice.model.User
@@ -67,10 +68,10 @@ class MainActivity : BaseActivity() {
                     val oldVersion: Int = prefs.getInt("com.qualenix.myprice.app-version", 0)
 
                     // Registration is redone when no token is stored, the token changed, or the
-                    // stored version is below 18. For example, a stored 17 with the same token
-                    // registers again.
+                    // stored version is below the version code (18). For example, a stored 17 with
+                    // the same token registers again.
                     var needsToRegister: Boolean = oldToken == null || token != oldToken
-                    needsToRegister = needsToRegister || oldVersion < 18
+                    needsToRegister = needsToRegister || oldVersion < BuildConfig.VERSION_CODE
 
                     if (!needsToRegister)
                         return@addOnCompleteListener
@@ -81,7 +82,7 @@ class MainActivity : BaseActivity() {
                             editor.putString("com.qualenix.myprice.gcm-token", token)
                             // Token and version are saved only after the API accepts them, so a
                             // failure leaves the check true for the next session.
-                            editor.putInt("com.qualenix.myprice.app-version", 18)
+                            editor.putInt("com.qualenix.myprice.app-version", BuildConfig.VERSION_CODE)
                             editor.apply()
                         }
 
@@ -90,8 +91,7 @@ class MainActivity : BaseActivity() {
                         }
                     }
 
-                    // "18" here must match the version stored on success and compared above.
-                    api.registerPushToken(token, "18", callback)
+                    api.registerPushToken(token, BuildConfig.VERSION_CODE.toString(), callback)
                 }
             }
 

@@ -41,7 +41,7 @@ class Repository(
 fun <T, R> Result<APIResponse<T>>.extractResults(call: (T) -> R): Result<R> {
     return when (this) {
         is Result.Success<APIResponse<T>> -> {
-            val results = data?.results
+            val results = data.results
             if (results != null) {
                 Result.Success(call(results))
             } else {

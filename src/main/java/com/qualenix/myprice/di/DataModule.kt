@@ -16,7 +16,7 @@ import retrofit2.Retrofit
 val dataModule = module {
     single { RemoteDataSource(get()) }
 
-    single { Repository(androidContext().getString(R.string.chain_id), get() as RemoteDataSource) }
+    single { Repository(androidContext().getString(R.string.chain_id), get()) }
 
     single {
         val qualenixApiUrl = androidContext().getString(R.string.api_url)

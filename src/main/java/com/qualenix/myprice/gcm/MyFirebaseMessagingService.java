@@ -116,15 +116,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
         if (imageUrl != null) {
             // This thread waits up to five seconds for the download.
-            Bitmap bitmp = fetchImageForMessage(imageUrl);
+            Bitmap bitmap = fetchImageForMessage(imageUrl);
 
             NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
 
-            notificationBuilder.setLargeIcon(bitmp);
+            notificationBuilder.setLargeIcon(bitmap);
             // Passing null hides the large icon while the notification is expanded, so only the
             // big picture shows there.
             bigPictureStyle.bigLargeIcon(null);
-            bigPictureStyle.bigPicture(bitmp);
+            bigPictureStyle.bigPicture(bitmap);
             notificationBuilder.setStyle(bigPictureStyle);
         }
 
@@ -244,7 +244,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
     {
         // Create the NotificationChannel, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             String name = getString(R.string.app_name);
             // IMPORTANCE_HIGH allows heads-up display. Once the channel exists, the user's channel

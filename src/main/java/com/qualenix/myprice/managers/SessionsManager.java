@@ -52,14 +52,14 @@ public class SessionsManager
         return INSTANCE;
     }
 
-    public SessionsManager(SharedPreferences sharedPreferences2)
+    public SessionsManager(SharedPreferences sharedPreferences)
     {
-        sharedPreferences = sharedPreferences2;
+        this.sharedPreferences = sharedPreferences;
 
-        GsonBuilder gsonBuilder2 = new GsonBuilder();
-        gsonBuilder2.registerTypeAdapter(User.class, new User.UserDeserializer());
-        gsonBuilder2.setDateFormat("yyyy-MM-dd");
-        gson = gsonBuilder2.create();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(User.class, new User.UserDeserializer());
+        gsonBuilder.setDateFormat("yyyy-MM-dd");
+        gson = gsonBuilder.create();
 
         // The stored session is loaded here, so the LiveData already holds it before any caller
         // reads it.

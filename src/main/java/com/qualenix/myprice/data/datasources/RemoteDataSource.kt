@@ -10,6 +10,9 @@ import com.qualenix.myprice.data.responses.VoucherBody
 import com.qualenix.myprice.data.utils.APIResponse
 import com.qualenix.myprice.data.utils.Result
 import com.qualenix.myprice.data.utils.apiCall
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.json.Json
+import retrofit2.Response
 
 class RemoteDataSource(
     val api: QualenixAPI
@@ -20,12 +23,12 @@ class RemoteDataSource(
      * "priority" mobile content.
      */
     suspend fun getHomeCampaigns(chainID: String): Result<APIResponse<CampaignsResponse>> = apiCall {
-        val homeScreenId = "priority"
+        val orderBy = "priority"
 
         val response = api.getHomeCampaigns(
             chainID,
             "mobile_content",
-            homeScreenId,
+            orderBy,
             "true"
         )
 
@@ -76,4 +79,28 @@ class RemoteDataSource(
         response.asResult()
     }
 
+}
+
+inline fun <reified T> Response<T>.asResult(): Result<T> {
+    if (isSuccessful) {                 // Also includes 204 results with .body() == null
+        body()?.let { body ->
+            return Result.Success(body)
+        }
+    }
+
+    // A non-2xx body that decodes as T still returns Success, so callers must check the payload.
+    errorBody()?.let { errorBody ->
+        errorBody.string()?.let { errorString ->
+            return try {
+                val result = Json.decodeFromString<T>(errorString)
+                Result.Success(result)
+            } catch (throwable: Throwable) {
+                Result.Failure(throwable)
+            }
+        }
+    }
+
+    // A successful empty body (204) also ends here, since errorBody() is null then.
+    val throwable = Throwable(message())
+    return Result.Failure(throwable)
 }

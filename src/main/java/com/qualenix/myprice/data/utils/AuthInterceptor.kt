@@ -1,5 +1,6 @@
 package com.qualenix.myprice.data.utils
 
+import com.qualenix.app.BuildConfig
 import com.qualenix.myprice.managers.SessionsManager
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -30,7 +31,7 @@ class AuthInterceptor(
             val param = String.format(
                 "{\"client_channel\":\"mobile:%s\",\"channel_version\":\"%s\"}",
                 "android",
-                "18"
+                BuildConfig.VERSION_CODE.toString()
             )
             builder.header("X_QUALENIX_REQUEST", param)
         }

@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView
 import androidx.navigation.Navigation
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.qualenix.app.BuildConfig
 import com.qualenix.app.R
 import com.qualenix.app.databinding.FragmentAccountBinding
 import com.qualenix.myprice.managers.SessionsManager
@@ -158,7 +159,7 @@ class AccountFragment : BaseFragmentOld(), SwipeRefreshLayout.OnRefreshListener 
 
         if (buildTextView != null) {
             buildTextView!!.text =
-                getString(R.string.account_app_version_label, getString(R.string.app_name), "1.0.8")
+                getString(R.string.account_app_version_label, getString(R.string.app_name), BuildConfig.VERSION_NAME)
         }
 
         // Tied to the view lifecycle so the observer is removed with the view. It runs again on
