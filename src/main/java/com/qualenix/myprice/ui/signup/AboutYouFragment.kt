@@ -3,6 +3,7 @@ package com.qualenix.myprice.ui.signup
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.os.Bundle
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,9 +78,9 @@ class AboutYouFragment : BaseFragmentOld() {
             NavigationUI.setupWithNavController(it, navController, appBarConfiguration)
         }
         // With no input type, no soft keyboard opens; gender is set only through the click dialog.
-        genderTextInput.textInput.inputType = 0
+        genderTextInput.textInput.inputType = InputType.TYPE_NULL
 
-        birthdayTextInput.textInput.inputType = 0
+        birthdayTextInput.textInput.inputType = InputType.TYPE_NULL
 
         dismissKeyboard(getView())
     }
@@ -165,7 +166,7 @@ class AboutYouFragment : BaseFragmentOld() {
     private fun createAccountOnClick() {
         if (isValid()) {
             // Changes go onto the clone, not onto session.user itself.
-            val user = session.user.clone() as User
+            val user = session.user.clone()
             user.gender = mSelectedGender
             user.birthday = mSelectedBirthdate
             user.phoneNumber = phoneTextInput.text

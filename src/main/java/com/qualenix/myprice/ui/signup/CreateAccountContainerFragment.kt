@@ -16,7 +16,7 @@ class CreateAccountContainerFragment : BaseFragmentOld() {
     private var _binding: FragmentCreateAccountContainerBinding? = null
     private val binding get() = _binding!!
     private lateinit var viewPager: ViewPager
-    private lateinit var demoCollectionPagerAdapter: CreateAccountContainerAdapter
+    private lateinit var pagerAdapter: CreateAccountContainerAdapter
     /**
      * Scoped to the activity, so other fragments can move the pager by setting page.
      */
@@ -78,8 +78,8 @@ class CreateAccountContainerFragment : BaseFragmentOld() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The childFragmentManager ties the pages to this fragment's lifecycle.
-        demoCollectionPagerAdapter = CreateAccountContainerAdapter(childFragmentManager)
-        viewPager.adapter = demoCollectionPagerAdapter
+        pagerAdapter = CreateAccountContainerAdapter(childFragmentManager)
+        viewPager.adapter = pagerAdapter
         // Using viewLifecycleOwner stops the observer when this view is destroyed, and each new
         // page value smooth-scrolls the pager.
         viewModel.page.observe(viewLifecycleOwner, Observer { page ->

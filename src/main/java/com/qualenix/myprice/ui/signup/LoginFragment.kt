@@ -58,11 +58,11 @@ class LoginFragment : BaseFragmentOld() {
      */
     private fun validate(): Boolean {
         // validate login field
-        var valid = false
+        var invalid = false
         // Trimming every char up to ' ' drops spaces and control characters, so input made only of
         // whitespace counts as empty.
         if (binding.emailTextInput.text.trim { it <= ' ' }.isEmpty()) {
-            valid = true
+            invalid = true
             binding.emailTextInput.error = getString(R.string.all_required_input)
         } else {
             binding.emailTextInput.error = null
@@ -70,13 +70,13 @@ class LoginFragment : BaseFragmentOld() {
 
         // validate password
         if (binding.passwordTextInput.text.trim { it <= ' ' }.isEmpty()) {
-            valid = true
+            invalid = true
             binding.passwordTextInput.error = getString(R.string.all_required_input)
         } else {
             binding.passwordTextInput.error = null
         }
-        // `valid` is set when a field is blank, so the result is its negation.
-        return !valid
+        // `invalid` is set when a field is blank, so the result is its negation.
+        return !invalid
     }
 
     private fun clickLogin() {

@@ -52,16 +52,16 @@ class ValidateUserFragment : BaseFragmentOld() {
     }
 
     private fun isValidInfo(): Boolean {
-        var valid = false
+        var invalid = false
         // validate card number
         if (binding.textInputCardNumber.text.toString().trim { it <= ' ' }.isEmpty()) {
-            valid = true
+            invalid = true
             binding.textInputCardNumber.error = getString(R.string.user_validation_card_number_input_validation_msg)
         } else {
             binding.textInputCardNumber.error = null
         }
         // True only when the card number is not blank after trimming.
-        return !valid
+        return !invalid
     }
 
     // Onclick

@@ -168,7 +168,7 @@ class StoreDetailsFragment : BaseFragmentOld() {
             return
         }
         val intent = Intent(Intent.ACTION_CALL)
-        intent.data = Uri.parse("tel:" + (mBusiness as Business).phone)
+        intent.data = Uri.parse("tel:" + mBusiness!!.phone)
         requireActivity().startActivity(intent)
     }
 
@@ -213,7 +213,7 @@ class StoreDetailsFragment : BaseFragmentOld() {
 
            }
 
-           override fun onFailure(exception: java.lang.Exception) {
+           override fun onFailure(exception: Exception) {
                super.onFailure(exception)
                user.homeStoreId = previousHomeStoreId
                SessionsManager.shared(Application.appContext).updateUserSession(user)
@@ -244,7 +244,7 @@ class StoreDetailsFragment : BaseFragmentOld() {
                         setStoreInfo()
                     }
 
-                   override fun onFailure(exception: java.lang.Exception) {
+                   override fun onFailure(exception: Exception) {
                         super.onFailure(exception)
                         // If the store cannot be fetched, the screen is left (unless it is gone already).
                         view?.let { Navigation.findNavController(it).navigateUp() }
@@ -297,36 +297,36 @@ class StoreDetailsFragment : BaseFragmentOld() {
         loadBusinessHours(mBusiness!!)
     }
 
-    private fun loadStoreImage(mBusiness: Business) {
+    private fun loadStoreImage(business: Business) {
         // Check if we support google place images.
         val showGooglePlacesImage = requireContext().getResources().getBoolean(R.bool.google_places_images)
         // A boolean resource selects the image source for the build.
         if (showGooglePlacesImage == true) {
-            loadGooglePlacesImage(mBusiness)
+            loadGooglePlacesImage(business)
         } else {
-            loadQualenixBusinessImage(mBusiness)
+            loadQualenixBusinessImage(business)
         }
     }
 
-    private fun loadQualenixBusinessImage(mBusiness: Business) {
+    private fun loadQualenixBusinessImage(business: Business) {
 
         binding.scrimView.visibility = View.VISIBLE
-        Picasso.get().load(mBusiness.imageURL).into(binding.imageViewStore)
+        Picasso.get().load(business.imageURL).into(binding.imageViewStore)
 
     }
 
-    private fun loadGooglePlacesImage(mBusiness: Business) {
+    private fun loadGooglePlacesImage(business: Business) {
         // Without a place ID no image is loaded, and the scrim stays hidden.
-        if (mBusiness.googlePlaceID == null) return
+        if (business.googlePlaceID == null) return
 
         val placesClient = Application.get(requireActivity()).placesClient
         // Specify the fields to return.
         val placeFields: List<Place.Field> = listOf(Place.Field.PHOTO_METADATAS)
 
         // Construct a request object, passing the place ID and fields array.
-        var mPlaceId = mBusiness.googlePlaceID
+        var placeId = business.googlePlaceID
         // Only photo metadata is requested for this lookup.
-        val request = FetchPlaceRequest.newInstance(mPlaceId, placeFields)
+        val request = FetchPlaceRequest.newInstance(placeId, placeFields)
 
         val placeTask: Task<FetchPlaceResponse> = placesClient!!.fetchPlace(request)
 
@@ -355,8 +355,7 @@ class StoreDetailsFragment : BaseFragmentOld() {
                     binding.imageViewStore.setImageBitmap(bitmap)
                 }.addOnFailureListener { exception: Exception ->
                     if (exception is ApiException) {
-                        val apiException = exception as ApiException
-                        val statusCode = apiException.statusCode
+                        val statusCode = exception.statusCode
                         Log.e(TAG, "Place not found: " + exception.message)
                     }
                 }
@@ -369,11 +368,11 @@ class StoreDetailsFragment : BaseFragmentOld() {
      * Format business open hours and add the details to
      * the list containing the information.
      *
-     * @param mOpenHours The opening hours of the place, may be null.
+     * @param openHours The opening hours of the place, may be null.
      */
-    private fun setStoreOpenHours(mOpenHours: OpeningHours?) {
+    private fun setStoreOpenHours(openHours: OpeningHours?) {
         // Without periods the hours container stays hidden.
-        if (mOpenHours == null || (mOpenHours.periods == null)) return
+        if (openHours == null || (openHours.periods == null)) return
 
         // Show the containers here.
         storeDetailsBinding.containerHours.visibility = View.VISIBLE
@@ -381,7 +380,7 @@ class StoreDetailsFragment : BaseFragmentOld() {
         adapter.clear()
 
 
-        val mPeriods = mOpenHours.periods
+        val periods = openHours.periods
         val cal = Calendar.getInstance()
 
 
@@ -394,7 +393,7 @@ class StoreDetailsFragment : BaseFragmentOld() {
         // enum order.
         for (day in DayOfWeek.values()) {
             tmpHours = null
-            for (h in mPeriods!!) {
+            for (h in periods!!) {
                 if (h.open!!.day == day) {
                     tmpHours = h
                     break
@@ -435,10 +434,10 @@ class StoreDetailsFragment : BaseFragmentOld() {
 
             // Get the hour string.
             if (h.close == null) { // 24 hours mode.
-                hourString = "" + getString(R.string.store_details_24_hours_label)
+                hourString = getString(R.string.store_details_24_hours_label)
                 hourString = hourString.trimIndent()
             } else if (h.open == h.close) {
-                hourString = "" + getString(R.string.store_details_closed_hours_label)
+                hourString = getString(R.string.store_details_closed_hours_label)
                 hourString = hourString.trimIndent()
             } else {
                 val openTime = h.open!!.time
@@ -457,15 +456,14 @@ class StoreDetailsFragment : BaseFragmentOld() {
                 val closeFinal = "$closeHourString:$closeMinuteString"
                 hourString = String.format("%1\$s - %2\$s", openFinal, closeFinal)
 
-                hourString = "" + hourString
                 hourString = hourString.trimIndent()
             }
             adapter.add(OpeningHoursItem(dayTitle, hourString))
         }
     }
 
-    private fun loadBusinessHours(mBusiness: Business) {
-        if (mBusiness.googlePlaceID == null) return
+    private fun loadBusinessHours(business: Business) {
+        if (business.googlePlaceID == null) return
         val placesClient = Application.get(requireActivity()).placesClient
 
         // Specify the fields to return.
@@ -473,7 +471,7 @@ class StoreDetailsFragment : BaseFragmentOld() {
 
 
         // Construct a request object, passing the place ID and fields array.
-        val request = FetchPlaceRequest.newInstance(mBusiness.googlePlaceID, placeFields)
+        val request = FetchPlaceRequest.newInstance(business.googlePlaceID, placeFields)
 
         // Add a listener to handle the response.
         placesClient!!.fetchPlace(request).addOnSuccessListener { response: FetchPlaceResponse ->

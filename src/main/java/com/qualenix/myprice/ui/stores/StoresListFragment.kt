@@ -50,9 +50,8 @@ class StoresListFragment : BaseFragmentOld(), SwipeRefreshLayout.OnRefreshListen
 
         // Set the layout manager
         with(swipeView) {
-            val context1 = this!!.context
-            val recyclerView = view.findViewById<View>(R.id.stores_list) as RecyclerView
-            recyclerView.layoutManager = LinearLayoutManager(context1)
+            val recyclerView = view.findViewById<RecyclerView>(R.id.stores_list)
+            recyclerView.layoutManager = LinearLayoutManager(this!!.context)
             mRecyclerView = recyclerView
         }
         return view
