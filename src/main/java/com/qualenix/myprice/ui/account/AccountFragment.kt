@@ -165,14 +165,13 @@ class AccountFragment : BaseFragmentOld(), SwipeRefreshLayout.OnRefreshListener 
         // Tied to the view lifecycle so the observer is removed with the view. It runs again on
         // every session change and updates the screen each time.
         SessionsManager.shared(context).sessionLiveData.observe(viewLifecycleOwner) {
-                it1 -> setupAccountActivity(it1)
+                session -> setupAccountActivity(session)
         }
 
     }
 
     override fun onPause() {
         super.onPause()
-        val toolbar = toolbar
         // Removes the account menu so screens shown next do not keep the logout item.
         toolbar?.menu?.clear()
     }

@@ -62,10 +62,6 @@ class EditAccountFragment : BaseFragmentOld(), SwipeRefreshLayout.OnRefreshListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            val basicInfo = basicInfo
-            val extraInfo = extraInfo
-            val addressInfo = addressInfo
-
             firstNameTextInput = basicInfo.createAccountFirstNameTextInput
             lastNameTextInput = basicInfo.createAccountLastNameTextInput
             emailTextInput = basicInfo.createAccountEmailTextInput
@@ -81,7 +77,7 @@ class EditAccountFragment : BaseFragmentOld(), SwipeRefreshLayout.OnRefreshListe
             postcodeTextInput = addressInfo.postcodeEditText
             countryTextInput = addressInfo.countryEditText
 
-            swipeView!!.setOnRefreshListener(this@EditAccountFragment)
+            swipeView.setOnRefreshListener(this@EditAccountFragment)
 
             // The password field is hidden because updateUser never sets a password.
             basicInfo.createAccountPasswordTextInputLayout.visibility = View.GONE
@@ -294,25 +290,24 @@ class EditAccountFragment : BaseFragmentOld(), SwipeRefreshLayout.OnRefreshListe
         val datePicker = datePickerDialog.datePicker
 
         // The earliest selectable date is exactly 100 years before today.
-        val minDate = Calendar.getInstance();
-        minDate.add(Calendar.YEAR, -100);
-        datePicker.minDate = minDate.getTimeInMillis();
+        val minDate = Calendar.getInstance()
+        minDate.add(Calendar.YEAR, -100)
+        datePicker.minDate = minDate.timeInMillis
         // The latest selectable date is today minus min_age years. With a min_age of 18, a
         // birthday later than 18 years ago cannot be picked.
-        val MIN_AGE = requireContext().resources.getInteger(com.qualenix.app.R.integer.min_age);
-        val maxDate = Calendar.getInstance();
-        maxDate.add(Calendar.YEAR, -MIN_AGE);
-        datePicker.maxDate = maxDate.getTimeInMillis();
-        datePickerDialog.show();
+        val minAge = requireContext().resources.getInteger(R.integer.min_age)
+        val maxDate = Calendar.getInstance()
+        maxDate.add(Calendar.YEAR, -minAge)
+        datePicker.maxDate = maxDate.timeInMillis
+        datePickerDialog.show()
     }
 
     fun countryOnClick() {
-        val finalCountryCodes = countryCodes
         AlertDialog.Builder(context).setTitle(R.string.all_country_input_title)
             .setSingleChoiceItems(countryNames, -1) { dialog: DialogInterface, which: Int ->
                 dialog.dismiss()
                 val selectedCountryName = countryNames[which]
-                mSelectedCountryCode = finalCountryCodes[which]
+                mSelectedCountryCode = countryCodes[which]
                 countryTextInput!!.setText(selectedCountryName)
                 countryTextInput!!.error = null
                 countryTextInput!!.setTextColor(resources.getColor(android.R.color.black))

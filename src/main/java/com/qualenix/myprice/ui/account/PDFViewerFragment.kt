@@ -34,10 +34,10 @@ class PDFViewerFragment : BaseFragmentOld(), OnErrorListener {
 
         // requireArguments throws when no arguments were passed; a missing "filePath" leaves the
         // viewer empty.
-        val fileName = requireArguments().getString("filePath")
+        val filePath = requireArguments().getString("filePath")
 
-        if (fileName != null) {
-            val file = File(fileName)
+        if (filePath != null) {
+            val file = File(filePath)
             binding.pdfView.fromFile(file)
                 .onError(this)
                 .load()

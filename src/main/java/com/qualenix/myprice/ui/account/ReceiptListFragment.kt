@@ -51,18 +51,17 @@ class ReceiptListFragment : BaseFragmentOld(), ReceiptListAdapter.AdapterCallbac
         mAdapter = ReceiptListAdapter(context, this)
         binding.receiptsRv.setHasFixedSize(true)
         binding.receiptsRv.layoutManager = LinearLayoutManager(context)
-        val fragment = this
         binding.emptyCTAButton.setOnClickListener {
             // Assumes the first child of the main nav host is a MainFragment; any other fragment
             // makes the cast throw.
-            val navHostFragment = fragment.requireActivity().supportFragmentManager
+            val navHostFragment = requireActivity().supportFragmentManager
                 .findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment?
             val mainFragment = navHostFragment!!.childFragmentManager.fragments[0]  as MainFragment
             // The deeplink goes to MainFragment before this fragment is popped.
             val deeplink = Uri.parse("deeplink/rewards")
             mainFragment.handleDeeplink(deeplink)
             val navController = NavHostFragment
-                .findNavController(fragment)
+                .findNavController(this)
             navController.popBackStack()
         }
     }

@@ -9,7 +9,6 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -123,9 +122,9 @@ class MainFragment : BaseFragmentOld() {
     private fun checkPendingDeepLinks() {
         if (requireActivity().intent != null && requireActivity().intent.hasExtra("deeplink")) {
             val extras = requireActivity().intent.extras!!
-            val mdeeplink = Uri.parse(extras.getString("deeplink"))
+            val deeplink = Uri.parse(extras.getString("deeplink"))
             requireActivity().intent.removeExtra("deeplink")
-            handleDeeplink(mdeeplink)
+            handleDeeplink(deeplink)
         }
     }
 
@@ -214,9 +213,9 @@ class MainFragment : BaseFragmentOld() {
                     return
                 }
                 "external" -> {
-                    val intent2 = Intent(Intent.ACTION_VIEW)
-                    intent2.setDataAndType(Uri.parse(url), "text/html")
-                    startActivity(intent2)
+                    val browserIntent = Intent(Intent.ACTION_VIEW)
+                    browserIntent.setDataAndType(Uri.parse(url), "text/html")
+                    startActivity(browserIntent)
                     return
                 }
                 "embeded" -> {
@@ -248,18 +247,18 @@ class MainFragment : BaseFragmentOld() {
         } else {
 
             // Navigate to Embedded browser anyway
-            val udpatedNavHostFragment =
+            val homeNavHostFragment =
                 childFragmentManager.findFragmentByTag("bottomNavigation#0") as NavHostFragment?
             Log.d("DeepLink", "Opening webview ${deeplink.toString()}")
             val bundle = Bundle()
             bundle.putString("url", deeplink.toString())
-            val navController = udpatedNavHostFragment!!.navController
+            val navController = homeNavHostFragment!!.navController
             binding.bottomNavigation.selectedItemId = navController.graph.id
-            val intent3: Intent = navController.createDeepLink()
+            val webviewIntent: Intent = navController.createDeepLink()
                 .setDestination(R.id.webviewFragment)
                 .setArguments(bundle)
                 .createTaskStackBuilder().intents.get(0)
-            Handler().postDelayed({ navController.handleDeepLink(intent3) }, 10)
+            Handler().postDelayed({ navController.handleDeepLink(webviewIntent) }, 10)
         }
     }
 
@@ -400,14 +399,14 @@ class MainFragment : BaseFragmentOld() {
                 // Detach every graph except the selected one,
                 // this ensures only one navigation graph is displayed.
                 fragmentManager.beginTransaction()
-                    .detach(navHostFragment as Fragment)
+                    .detach(navHostFragment)
                     .commitNow()
             } else {
-                selectedNavController.setValue(navHostFragment.navController);
+                selectedNavController.value = navHostFragment.navController
 
                 // Attach the selected graph as the primary navigation fragment
                 fragmentManager.beginTransaction()
-                    .attach(navHostFragment as Fragment)
+                    .attach(navHostFragment)
                     .setPrimaryNavigationFragment(navHostFragment)
                     .commitNow()
                 selectedItemTag = fragmentTagNavGraphIdMap.get(nestedGraphId)!!
@@ -446,7 +445,7 @@ class MainFragment : BaseFragmentOld() {
                         // - uses the default navigation animations for entering, exiting and popping
                         //   the back stack.
                         val transaction = fragmentManager.beginTransaction()
-                            .attach(selectedFragment as Fragment)
+                            .attach(selectedFragment!!)
                             .setPrimaryNavigationFragment(selectedFragment)
 
                         // Detach the fragment of the first tab.
@@ -454,9 +453,9 @@ class MainFragment : BaseFragmentOld() {
                             val fragmentTagToHide =
                                 fragmentTagNavGraphIdMap[fragmentTagNavGraphIdMap.keyAt(i)]!!
                             if (fragmentTagToHide !== newlySelectedItemTag) {
-                                val chart =
-                                    fragmentManager.findFragmentByTag(firstFragmentTag) as Fragment?
-                                transaction.detach(chart!!)
+                                val firstFragment =
+                                    fragmentManager.findFragmentByTag(firstFragmentTag)
+                                transaction.detach(firstFragment!!)
                             }
                         }
                         transaction.addToBackStack(firstFragmentTag)

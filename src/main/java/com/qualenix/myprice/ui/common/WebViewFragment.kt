@@ -12,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.qualenix.app.R
 import com.qualenix.app.databinding.FragmentWebviewBinding
 import com.qualenix.myprice.Util
-import com.qualenix.myprice.activities.BaseActivity
 import com.qualenix.myprice.data.api.SSOCoordinator
 import com.qualenix.myprice.managers.SessionsManager
 import com.qualenix.myprice.model.Token
@@ -54,15 +53,14 @@ class WebViewFragment: BaseFragmentOld() {
         binding.webview.settings.userAgentString = Util.getUserAgent(activity)
 
         val webviewURI = Uri.parse(getString(R.string.base_url))
-        val context = activity as BaseActivity?
         binding.webview.webViewClient =
-            QualenixWebViewClient(requireNotNull(context), mOnPageStartLoading, mOnPageFinishedLoading)
+            QualenixWebViewClient(requireNotNull(activity), mOnPageStartLoading, mOnPageFinishedLoading)
 
         // Pages reach this interface as the global JavaScript object named qualenix.
         binding.webview.addJavascriptInterface(
             QualenixJavaScriptInterface(
                 servicesAPI = servicesAPI,
-                listener = qualenixJavaScriptInterface
+                listener = javaScriptInterfaceListener
             ),
             "qualenix"
         )
@@ -108,7 +106,7 @@ class WebViewFragment: BaseFragmentOld() {
         _binding = null
     }
 
-    private val qualenixJavaScriptInterface: QualenixJavaScriptInterface.QualenixJavaScriptInterfaceListener =
+    private val javaScriptInterfaceListener: QualenixJavaScriptInterface.QualenixJavaScriptInterfaceListener =
         object : QualenixJavaScriptInterface.QualenixJavaScriptInterfaceListener {
             override fun startedPdfDownload() {
                 showLoader()

@@ -136,10 +136,10 @@ class HomeFragment : BaseFragment(R.layout.fragment_home_list) {
         binding.tabs.selectTab(binding.tabs.getTabAt(0), true)
 
         binding.emptyCTAButton.setOnClickListener {
-            val mainFragement = mainFragment
-            mainFragement?.let {
+            val mainFragment = mainFragment
+            mainFragment?.let {
                 val rewardsDeeplinkUri = Uri.parse("deeplink/rewards")
-                mainFragement.handleDeeplink(rewardsDeeplinkUri)
+                mainFragment.handleDeeplink(rewardsDeeplinkUri)
             }
         }
 

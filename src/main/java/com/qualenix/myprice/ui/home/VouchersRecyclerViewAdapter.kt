@@ -52,7 +52,6 @@ class VouchersRecyclerViewAdapter(
             df.timeZone = TimeZone.getTimeZone("UTC")
             val dateFormat = SimpleDateFormat("MMM d, yyyy", Locale.US)
             val date: Date = df.parse(item.expiryDateUTC)
-            dateFormat.format(date)
             holder.expiryDateLabel.text = dateFormat.format(date) ?: ""
         } catch (e: Exception) {
             // An expiry that is null or in another pattern only logs, and the label keeps its
